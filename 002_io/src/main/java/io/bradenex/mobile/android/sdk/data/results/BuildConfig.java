@@ -1,0 +1,9 @@
+package io.bradenex.mobile.android.sdk.data.results;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "io.bradenex.mobile.android.sdk.data.results";
+
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,57 @@
+package io.bradenex.mobile.android.sdk.feature.econtract_review;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = EContractTermsQuestionViewModel.class
+)
+public final class EContractTermsQuestionViewModel_HiltModules {
+  private EContractTermsQuestionViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the map Hilt's view model factory reads. The lazy class key keeps
+     * only the name, so the class loads when requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EContractTermsQuestionViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EContractTermsQuestionViewModel input);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts this view model's key into the retained key set. The value true only marks presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EContractTermsQuestionViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
