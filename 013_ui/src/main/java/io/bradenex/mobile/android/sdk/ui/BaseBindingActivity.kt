@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -33,7 +33,7 @@ abstract class BaseBindingActivity<ViewBinder : ViewBinding>: BaseCommonActivity
         val root = binding.root
 
         // Allow custom drawing to the very edges of the screen; handle insets
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // EdgeToEdge is enabled before the content is set, so the root receives full-screen
         // insets.
         setContentView(root)

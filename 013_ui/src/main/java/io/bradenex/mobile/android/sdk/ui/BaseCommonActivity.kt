@@ -50,7 +50,7 @@ open class BaseCommonActivity: AppCompatActivity() {
     }
 
     fun initialiseToolbar(setHomeAsUp: Boolean): Toolbar {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         // This throws unless the current layout contains R.id.toolbar.
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -72,7 +72,7 @@ open class BaseCommonActivity: AppCompatActivity() {
     }
 
     fun updateToolbar(toolbarIcon: Int, title: CharSequence) {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // Values outside these constants leave the current navigation icon unchanged.
         when (toolbarIcon) {
             // Resource id 0 removes the navigation icon.

@@ -29,16 +29,16 @@ class NonBiometricDataRepository @Inject constructor(
         suspend fun submitNonBiometricData(remoteErrorEmitter: RemoteErrorEmitter, context: Context, phoneNumber: String?, latitude: Double?, longitude: Double?) {
             // Fields left out of the request keep their defaults
             val request = SubmitNonBiometricDataRequest(
-                sessionToken = getToken()!!,
+                token = getToken()!!,
                 osVersion = getOSVersion(),
-                deviceId = getDeviceIdentifier(context),
-                wifiSsid = getConnectedWifiSsid(context),
-                telephoneProvider = getTelephoneProviderName(context),
+                deviceIdentifier = getDeviceIdentifier(context),
+                ssid = getConnectedWifiSsid(context),
+                telecomProviderName = getTelephoneProviderName(context),
                 deviceModel = getDeviceModel(),
-                locationLongitude = longitude?.toFloat(),
-                locationLatitude = latitude?.toFloat(),
-                isDeviceCompromised = isDeviceRooted(context),
-                phoneNumber = phoneNumber
+                longitude = longitude?.toFloat(),
+                latitude = latitude?.toFloat(),
+                isJailbroken = isDeviceRooted(context),
+                phone = phoneNumber
             )
             safeApiCall(remoteErrorEmitter) { api.submitSessionNonBiometricData(request = request) }
         }

@@ -38,7 +38,7 @@ class OTPRepository @Inject constructor(
 
         return try {
             val response = withContext(Dispatchers.IO) {
-                api.otp(params = params)
+                api.otp(dataParts = params)
             }
 
             response
@@ -87,7 +87,7 @@ class OTPRepository @Inject constructor(
         params["code"] = code.toRequestBody("text/plain".toMediaTypeOrNull())
         return try {
             val response = withContext(Dispatchers.IO) {
-                api.otp(params = params)
+                api.otp(dataParts = params)
             }
 
             response

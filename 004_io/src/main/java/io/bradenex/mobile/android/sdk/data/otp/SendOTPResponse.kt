@@ -13,5 +13,7 @@ data class SendOTPResponse(
     @SerializedName("message")
     var message: String? = null,
     @SerializedName("success")
-    var success: Boolean? = null
+    var success: Boolean? = null,
+    @SerializedName("next")
+    var next: String? = null
 ) : ErrorResponse()

@@ -50,7 +50,7 @@ internal class LicenseRepositoryImpl @Inject constructor(
 
             try {
                 // The first parameter of initSDKRequest keeps its default value
-                val res = api.initSDKRequest(body = r.toMap().createRequestBodyMap())
+                val res = api.initSDKRequest(dataMap = r.toMap().createRequestBodyMap())
                 Log.d("InitRepository", "Response token: ${res.token}")
                 // This point is reached only when token was null, so a response without a token
                 // leaves newToken null.

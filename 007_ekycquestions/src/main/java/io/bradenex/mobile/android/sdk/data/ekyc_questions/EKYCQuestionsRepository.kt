@@ -66,11 +66,11 @@ class EKYCQuestionsRepository @Inject constructor(
         val request = SubmitAnswersRequest(
             token = token,
             apiKey = apiKey!!,
-            questionKey = question.key,
-            answers = answer.joinToString(),
+            templateKey = question.key,
+            value = answer.joinToString(),
         )
         // The request holds the token and API key, so only the question key is logged
-        Log.d("sendRepository", "Request body: questionKey=${request.questionKey}")
+        Log.d("sendRepository", "Request body: questionKey=${request.templateKey}")
         return try {
             // The request is turned into a field map and then into one RequestBody per field for
             // the multipart call.

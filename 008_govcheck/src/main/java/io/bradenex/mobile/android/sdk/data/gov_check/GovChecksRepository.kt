@@ -19,7 +19,7 @@ internal class GovChecksRepository @Inject constructor(private val api: GovCheck
         ekycApiKey?.toRequestBody("text/plain".toMediaTypeOrNull())?.let { params.put("api_key", it) }
         token?.toRequestBody("text/plain".toMediaTypeOrNull())?.let { params.put("token", it) }
         return safeApiCall(remoteErrorEmitter) {
-            api.govChecks(params = params)
+            api.govChecks(dataParts = params)
         }.run {
             // A null response gives null, which differs from a result marked as failed.
             return@run this?.toGovCheckResult()

@@ -23,7 +23,7 @@ import io.bradenex.mobile.android.sdk.feature.econtract_review.dialog.TermsCheck
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EContractReviewActivity : DialogActivity<ActivityEcontractReviewBinding>() {
+class EContractReviewActivity : Hilt_EContractReviewActivity<ActivityEcontractReviewBinding>() {
 
     val viewModel: EContractReviewViewModel by viewModels()
 

@@ -1,8 +1,7 @@
 /*
  * Shows one contract section in a web view and records its acceptance through the activity's
  * shared view model. Ticking the checkbox sends Accepted. A lifecycle-bound collector renders the
- * current section whenever the state is ContractLoaded, and LoadSection is sent once the view is
- * set up.
+ * section that the section state has loaded, and LoadSection is sent once the view is set up.
  */
 package io.bradenex.mobile.android.sdk.feature.econtract_review
 
@@ -46,14 +45,12 @@ class EContractReviewSectionFragment : Hilt_EContractReviewSectionFragment<Fragm
 
         // Start collecting state in a coroutine
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when the view drops below STARTED and restarts on return, so a
-            // current ContractLoaded state is rendered again.
+            // Collection stops when the view drops below STARTED and restarts on return, so the
+            // current section is rendered again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The section shown is sections[currentSection]; a null section list or an
-                // out-of-range index throws.
-                viewModel.state.collect { state ->
+                viewModel.sectionState.collect { state ->
                     when (state) {
-                        is EContractReviewViewModel.ContractState.ContractLoaded -> showSection(state.contract.sections!![state.currentSection].content)
+                        is EContractReviewViewModel.SectionState.SectionLoaded -> showSection(state.section.content)
                         else -> {}
                     }
                 }

@@ -1,5 +1,5 @@
 /*
- * Shared base for OTP screens that adds an overridable theming hook to the business-state-aware
+ * Shared base for OTP screens that keeps an overridable theming hook on the business-state-aware
  * activity.
  */
 package io.bradenex.mobile.android.sdk.feature.otp
@@ -19,7 +19,7 @@ abstract class OTPCommonActivity<V : ViewBinding> : AbstractBusinessStateAwareAc
     /**
      * Does nothing by default; subclasses override it to apply colors.
      */
-    open fun setThemeColoring() {
+    override fun setThemeColoring() {
     }
 
 }

@@ -16,6 +16,7 @@ import io.bradenex.mobile.android.sdk.data.BradenexEKYCConfiguration
 import io.bradenex.mobile.android.sdk.data.non_biometric.NonBiometricDataRepository
 import io.bradenex.mobile.android.sdk.data.otp.OTPRepository
 import io.bradenex.mobile.android.sdk.network.ErrorResponse
+import io.bradenex.mobile.android.sdk.network.api.LicenseRepository
 import io.bradenex.mobile.android.sdk.network.interceptor.network.ErrorType
 import io.bradenex.mobile.android.sdk.ui.IStepViewModel
 import javax.inject.Inject
@@ -30,6 +31,7 @@ internal class OTPPhoneViewModel @Inject constructor(
     application: Application,
     private val otpRepository: OTPRepository,
     private val nonBiometricDataRepository: NonBiometricDataRepository,
+    private val licenseRepository: LicenseRepository,
 ) :
     IStepViewModel<String>(application) {
 
@@ -58,6 +60,7 @@ internal class OTPPhoneViewModel @Inject constructor(
     fun sendOTP(phone: String) {
         this.phoneNumber = phone
         viewModelScope.launch {
+            licenseRepository.init()
             _uiState.update {
                 it.copy(loading = true)
             }

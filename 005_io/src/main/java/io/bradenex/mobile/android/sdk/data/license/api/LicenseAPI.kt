@@ -31,5 +31,5 @@ interface LicenseAPI {
     suspend fun initSDKRequest(
         @Path("baseUrl", encoded = true) baseUrl: String? = BradenexEKYCConfiguration.baseUrl,
         @PartMap dataMap: Map<String, @JvmSuppressWildcards RequestBody>,
-    ): InitResponse?
+    ): InitResponse
 }

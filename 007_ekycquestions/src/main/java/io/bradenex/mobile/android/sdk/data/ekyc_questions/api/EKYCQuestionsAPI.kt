@@ -11,6 +11,7 @@ import io.bradenex.mobile.android.sdk.data.ekyc_questions.dto.BaseEKYCSubmitAnsw
 import io.bradenex.mobile.android.sdk.data.ekyc_questions.dto.EKYCSubmitAnswersResponse
 import io.bradenex.mobile.android.sdk.data.ekyc_questions.dto.GetTemplatesResponse
 import io.bradenex.mobile.android.sdk.data.ekyc_questions.dto.SubmitAnswersRequest
+import io.bradenex.mobile.android.sdk.network.annotations.InjectToken
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -37,6 +38,7 @@ interface EKYCQuestionsAPI {
         apiKey: String
     ): GetTemplatesResponse
 
+    @InjectToken("token")
     @Multipart
     @POST("{baseUrl}/questionnaire/templates/list")
     suspend fun getTemplates(

@@ -99,7 +99,7 @@ class FinalTermsCheckDialog : Hilt_FinalTermsCheckDialog() {
                     is EContractTermsQuestionViewModel.QuestionState.Answered -> {
                         // Only the last answered question closes the sheet; earlier answers,
                         // Waiting and Loaded leave it open.
-                        if (it.isLast()) {
+                        if (it.isLast) {
                             dismiss()
                         }
                     }

@@ -111,7 +111,7 @@ class TermsCheckDialog : Hilt_TermsCheckDialog() {
         }
 
         // The contract must be set before the first LoadQuestion request.
-        viewModel.setContract(activityViewModel.contract)
+        viewModel.contract = activityViewModel.contract
         viewModel.processQuestionIntent(
             QuestionIntent.LoadQuestion,
             viewLifecycleOwner

@@ -13,7 +13,7 @@ import io.bradenex.mobile.android.sdk.feature.otp.databinding.ActivityOtpEmailBi
  * Hilt needs this annotation to inject into an Android activity.
  */
 @AndroidEntryPoint
-internal class OTPEmailActivity: AbstractUiStateActivity<ActivityOtpEmailBinding>() {
+internal class OTPEmailActivity: Hilt_OTPEmailActivity<ActivityOtpEmailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

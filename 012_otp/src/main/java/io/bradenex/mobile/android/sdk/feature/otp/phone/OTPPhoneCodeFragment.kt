@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OTPPhoneCodeFragment : BaseFragment<FragmentOtpPhoneCodeBinding>() {
+internal class OTPPhoneCodeFragment : Hilt_OTPPhoneCodeFragment<FragmentOtpPhoneCodeBinding>() {
 
 
     override fun inflateBinder(

@@ -32,7 +32,7 @@ import io.bradenex.mobile.android.sdk.ui.BradenexThemeColorConfiguration
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OTPPhoneNumberFragment: BaseFragment<FragmentOtpPhoneNumberBinding>() {
+internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPhoneNumberBinding>() {
 
     override fun inflateBinder(
         inflater: LayoutInflater,

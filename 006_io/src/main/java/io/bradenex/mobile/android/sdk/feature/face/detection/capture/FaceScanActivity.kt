@@ -30,9 +30,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewBinding>() {
+open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewBinding>() {
 
-    val viewModelFace by viewModels<FaceScanViewModel>()
+    open val viewModelFace by viewModels<FaceScanViewModel>()
 
     var scanRect: Rect = Rect()
 
@@ -178,7 +178,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
 
     override fun registerStepStateFlowListener() { }
 
-    override fun onPermissionsGranted(permissions: Array<out String>, grantResults: IntArray) {
+    override fun onPermissionsGranted(permissions: Array<String>, grantResults: IntArray) {
         // Starts the scan once a result has come back for every requested permission.
         if (permissions.size == grantResults.size) {
             viewModelFace.processIntent(FaceScanViewModel.FaceScanIntent.StartFaceScan, this)

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class FaceScanViewModel @Inject constructor(
+open class FaceScanViewModel @Inject constructor(
     application: Application,
     val repository: FaceRepository
 ) : CameraViewModel(application, 0) {
@@ -54,8 +54,8 @@ class FaceScanViewModel @Inject constructor(
     private var mLastCount : Int = 0
     private var analysisUseCase: ImageAnalysis? = null
     private var imageProcessor: VisionImageProcessor? = null
-    private var faceFile: File? = null
-    private val _fState = MutableStateFlow<FaceCaptureState>(FaceCaptureState.Idle)
+    protected var faceFile: File? = null
+    protected val _fState = MutableStateFlow<FaceCaptureState>(FaceCaptureState.Idle)
     var fState: StateFlow<FaceCaptureState> = _fState.asStateFlow()
     private val scope:CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -146,13 +146,15 @@ class FaceScanViewModel @Inject constructor(
             FaceScanIntent.StartRecording -> startVideoRecording(getApplication(), recordingDuration)
             FaceScanIntent.StopRecording -> stopVideoRecording()
             is FaceScanIntent.FaceScanReady -> { }
-            FaceScanIntent.SubmitFaceVideo -> {
-                viewModelScope.launch {
-                    val uuid = startUpload(getApplication(), faceFile)
-                    repository.saveUUID(uuid.toString())
-                    _fState.value = FaceCaptureState.Submitted
-                }
-            }
+            FaceScanIntent.SubmitFaceVideo -> onSubmitFaceVideo()
+        }
+    }
+
+    open fun onSubmitFaceVideo() {
+        viewModelScope.launch {
+            val uuid = startUpload(getApplication(), faceFile)
+            repository.saveUUID(uuid.toString())
+            _fState.value = FaceCaptureState.Submitted
         }
     }
 

@@ -160,7 +160,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
         }
     }
 
-    override fun onPermissionsGranted(permissions: Array<out String>, grantResults: IntArray) {
+    override fun onPermissionsGranted(permissions: Array<String>, grantResults: IntArray) {
         if (permissions.size == grantResults.size) {
             viewModelFace.processIntent(FaceScanIntent.StartFaceScan, this)
         }
