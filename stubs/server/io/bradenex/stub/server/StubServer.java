@@ -158,7 +158,8 @@ public final class StubServer {
             reply = Map.of("msg", r.getMessage(), "result", 1, "overall_status", 0);
         } catch (RuntimeException e) {
             status = 400;
-            reply = Map.of("msg", "Bad request: " + e.getMessage(), "result", 1, "overall_status", 0);
+            reply = Map.of("msg", "Bad request: " + e.getMessage(), "result", 1,
+                "overall_status", 0);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -176,7 +177,8 @@ public final class StubServer {
             switch (path) {
                 case "/otp": return otp(s, req);
                 case "/gov_check": return govCheck(s);
-                case "/questionnaire/templates/list": return Map.of("success", true, "templates", templates());
+                case "/questionnaire/templates/list":
+                    return Map.of("success", true, "templates", templates());
                 case "/questionnaire/answers/submit": return submitAnswer(s, req);
                 case "/non_biometric_data/submit":
                     if (req.json == null) throw new Refusal(400, "JSON body expected");
@@ -187,7 +189,8 @@ public final class StubServer {
                 case "/api/contracts/generate-otp": return results(s);
                 case "/econtract/init": return contract(s, req);
                 case "/econtract/event": return event(s, req);
-                case "/payment/status": return s.paid ? Map.of("paid", true, "next", "match") : Map.of("paid", false);
+                case "/payment/status":
+                    return s.paid ? Map.of("paid", true, "next", "match") : Map.of("paid", false);
                 case "/face/upload":
                     return Map.of("success", true, "id", store(s, req, "face"));
                 case "/face/match":
@@ -209,7 +212,8 @@ public final class StubServer {
             System.out.println("[stub-server] OTP code for " + recipient + " ("
                 + first(req.fields.get("channel"), "sms") + "): " + code);
             System.out.flush();
-            return Map.of("action", "send", "success", true, "message", "Verification code sent to " + recipient);
+            return Map.of("action", "send", "success", true,
+                "message", "Verification code sent to " + recipient);
         }
         if (!action.equals("verify")) throw new Refusal(400, "Unknown action: " + action);
         if (s.otpCode == null || !s.otpCode.equals(req.fields.get("code"))) {
@@ -231,12 +235,15 @@ public final class StubServer {
         matching.put("personal_details", s.verifiedPhone == null ? "" : s.verifiedPhone);
         matching.put("extract", devicePhone == null ? "" : devicePhone);
         matching.put("matched", matched);
-        matching.put("error_code", matched ? "" : s.verifiedPhone == null ? "PHONE_NOT_VERIFIED" : "PHONE_MISMATCH");
+        matching.put("error_code",
+            matched ? "" : s.verifiedPhone == null ? "PHONE_NOT_VERIFIED" : "PHONE_MISMATCH");
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("success", matched);
         reply.put("result", matched ? 0 : 1);
         reply.put("overall_status", matched ? 1 : 0);
-        if (!matched) reply.put("msg", s.verifiedPhone == null ? "Phone number not verified" : "Phone number mismatch");
+        if (!matched) {
+            reply.put("msg", s.verifiedPhone == null ? "Phone number not verified" : "Phone number mismatch");
+        }
         reply.put("checks", Map.of("cso", List.of(Map.of("feature_key", "phone_number",
             "result", Map.of("matching", List.of(matching))))));
         return reply;
@@ -246,18 +253,24 @@ public final class StubServer {
         String key = required(req, "template_key");
         JsonObject template = null;
         for (JsonElement t : templates()) {
-            if (t.getAsJsonObject().get("key").getAsString().equals(key)) template = t.getAsJsonObject();
+            if (key.equals(t.getAsJsonObject().get("key").getAsString())) template = t.getAsJsonObject();
         }
         if (template == null) throw new Refusal(400, "Unknown template: " + key);
         String value = first(req.fields.get("answer_value"), "").trim();
-        if (value.isEmpty() && template.get("required").getAsBoolean()) throw new Refusal(400, "Answer required: " + key);
+        if (value.isEmpty() && template.get("required").getAsBoolean()) {
+            throw new Refusal(400, "Answer required: " + key);
+        }
         JsonArray options = template.getAsJsonArray("options");
         // A BOOLEAN template without options offers the two answers the SDK shows for it.
         if (options.isEmpty() && template.get("type").getAsString().equals("BOOLEAN")) {
-            options = GSON.toJsonTree(List.of("\u0646\u0639\u0645", "\u0644\u0627")).getAsJsonArray();
+            options = new JsonArray();
+            options.add("\u0646\u0639\u0645");
+            options.add("\u0644\u0627");
         }
         for (String v : value.isEmpty() || options.isEmpty() ? new String[0] : value.split(", ")) {
-            if (!options.contains(new JsonPrimitive(v))) throw new Refusal(400, "Not an option of " + key + ": " + v);
+            if (!options.contains(new JsonPrimitive(v))) {
+                throw new Refusal(400, "Not an option of " + key + ": " + v);
+            }
         }
         s.answers.put(key, value);
         return Map.of("success", true);
@@ -272,24 +285,35 @@ public final class StubServer {
         boolean verified = Boolean.TRUE.equals(((Map<?, ?>) govCheck(s)).get("success"));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("verify_status", verified ? "verified" : "not_verified");
-        reply.put("complete_status", verified && s.device != null && !s.answers.isEmpty() ? "complete" : "incomplete");
+        boolean complete = verified && s.device != null && !s.answers.isEmpty();
+        reply.put("complete_status", complete ? "complete" : "incomplete");
         reply.put("non_biometric_data", device);
         reply.put("gov_check", Map.of("success", verified));
         reply.put("sessionAnswers", answers);
+        if (!s.uploads.isEmpty()) {
+            Path last = s.uploads.get(s.uploads.size() - 1);
+            reply.put("match", Map.of("selfie_video", last.getFileName().toString()));
+        }
         return reply;
     }
 
     private Object contract(Session s, Req req) {
         String id = required(req, "contract_id");
         Path file = data.resolve("templates").resolve(id + ".json");
-        if (!id.matches("[\\w-]+") || !Files.isRegularFile(file)) throw new Refusal(404, "Unknown contract: " + id);
+        if (!id.matches("[\\w-]+") || !Files.isRegularFile(file)) {
+            throw new Refusal(404, "Unknown contract: " + id);
+        }
         String vars = req.fields.get("variables");
-        JsonObject values = vars == null || vars.isBlank() ? new JsonObject() : JsonParser.parseString(vars).getAsJsonObject();
+        JsonObject values = vars == null || vars.isBlank()
+            ? new JsonObject() : JsonParser.parseString(vars).getAsJsonObject();
         Matcher m = PLACEHOLDER.matcher(read(file));
         StringBuilder text = new StringBuilder();
         while (m.find()) {
             JsonElement v = values.get(m.group(1));
-            if (v == null || v.isJsonNull()) throw new Refusal(400, "Missing contract variable: " + m.group(1));
+            if (v == null || v.isJsonNull()) {
+                throw new Refusal(400, "Missing contract variable: " + m.group(1));
+            }
+            // HTML-escaped, then JSON-escaped without its quotes: placeholders sit in JSON strings.
             String json = GSON.toJson(escapeHtml(v.isJsonPrimitive() ? v.getAsString() : v.toString()));
             m.appendReplacement(text, Matcher.quoteReplacement(json.substring(1, json.length() - 1)));
         }
@@ -306,14 +330,17 @@ public final class StubServer {
         switch (type) {
             case "section_accepted":
                 String section = required(req, "section_id");
-                if (find(s.contract, "sections", section) == null) throw new Refusal(400, "Unknown section: " + section);
+                if (find(s.contract, "sections", section) == null) {
+                    throw new Refusal(400, "Unknown section: " + section);
+                }
                 s.accepted.add(section);
                 break;
             case "answered_question":
                 String question = required(req, "question_id");
                 JsonObject q = find(s.contract, "questions", question);
                 if (q == null) throw new Refusal(400, "Unknown question: " + question);
-                if (!q.get("expected_answer").getAsString().equalsIgnoreCase(required(req, "answer"))) {
+                String expected = q.get("expected_answer").getAsString();
+                if (!expected.equalsIgnoreCase(required(req, "answer"))) {
                     throw new Refusal(400, "Answer does not match the expected answer");
                 }
                 s.answered.add(question);
@@ -334,7 +361,9 @@ public final class StubServer {
 
     private String store(Session s, Req req, String part) {
         byte[] bytes = req.files.get(part);
-        if (bytes == null || bytes.length == 0) throw new Refusal(400, "File part required: " + part);
+        if (bytes == null || bytes.length == 0) {
+            throw new Refusal(400, "File part required: " + part);
+        }
         String id = UUID.randomUUID().toString();
         Path file = uploads.resolve(id + "-" + part);
         try {
@@ -359,7 +388,8 @@ public final class StubServer {
         if (type.startsWith("multipart/form-data")) {
             String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
             // ISO-8859-1 maps bytes to chars one to one, so part bodies keep their bytes.
-            for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
                 if (part.startsWith("--") || head < 0) continue;
                 String headers = part.substring(0, head);
@@ -372,11 +402,10 @@ public final class StubServer {
             }
         } else if (type.startsWith("application/json") && body.length > 0) {
             req.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            req.json.entrySet().forEach(e -> {
-                if (!e.getValue().isJsonNull()) {
-                    req.fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-                }
-            });
+            for (Map.Entry<String, JsonElement> e : req.json.entrySet()) {
+                JsonElement v = e.getValue();
+                if (!v.isJsonNull()) req.fields.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
         }
         return req;
     }
@@ -410,7 +439,8 @@ public final class StubServer {
     }
 
     private static String escapeHtml(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;");
     }
 
     private static String read(Path file) {
@@ -428,6 +458,6 @@ public final class StubServer {
             Path candidate = dir.resolve("stubs/server/data");
             if (Files.isDirectory(candidate)) return candidate;
         }
-        throw new IllegalStateException("stubs/server/data not found from " + Path.of("").toAbsolutePath());
+        throw new IllegalStateException("stubs/server/data not found above " + Path.of("").toAbsolutePath());
     }
 }

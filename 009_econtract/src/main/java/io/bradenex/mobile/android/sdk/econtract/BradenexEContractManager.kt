@@ -11,6 +11,7 @@ package io.bradenex.mobile.android.sdk.econtract
 import android.app.Activity
 import androidx.lifecycle.Observer
 import io.bradenex.mobile.android.sdk.data.BradenexEContractConfiguration
+import io.bradenex.mobile.android.sdk.data.BradenexEKYCConfiguration
 import io.bradenex.mobile.android.sdk.feature.econtract.otp.BradenexEContractOTPManager
 import io.bradenex.mobile.android.sdk.feature.econtract_review.EContractReviewActivity
 import io.bradenex.mobile.android.sdk.feature.face.detection.BradenexFaceScanManager
@@ -53,6 +54,8 @@ class BradenexEContractManager {
                 this.templateVersionID = templateVersionID
                 this.variables = variables
             }
+            // The licence and OTP calls read the eKYC base URL: the e-contract's steps use its server.
+            BradenexEKYCConfiguration.baseUrl = baseUrl
             // Drops observers left by an earlier launch, so a repeated launch does not open each
             // screen once per registration.
             NotificationManager.notificationLiveData.removeAllObservers()

@@ -20,6 +20,6 @@ internal interface GovChecksAPI {
     @POST("{baseUrl}/gov_check")
     suspend fun govChecks(
         @Path("baseUrl", encoded = true) baseUrl: String? = BradenexEKYCConfiguration.baseUrl,
-        @PartMap dataParts: Map<String, RequestBody?>
+        @PartMap dataParts: Map<String, @JvmSuppressWildcards RequestBody?>
     ): GovCheckResponse?
 }

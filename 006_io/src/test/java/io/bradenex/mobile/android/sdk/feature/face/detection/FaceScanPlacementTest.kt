@@ -1,0 +1,72 @@
+package io.bradenex.mobile.android.sdk.feature.face.detection
+
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.RECORD_AUDIO
+import io.bradenex.mobile.android.sdk.feature.face.detection.capture.FaceScanActivity
+import io.bradenex.stub.device.Lens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FaceScanPlacementTest : FaceScanTestBase() {
+
+    private fun scan(): FaceScanActivity {
+        val host = host()
+        FaceScanActivity.launch(host)
+        return next(host, FaceScanActivity::class.java)
+    }
+
+    @Test
+    fun eachMisplacementHasItsMessageAndNothingIsRecorded() {
+        val scan = scan()
+        fun expect(message: String) = runUntil { scan.currentText == message }
+
+        placeFace(scan, 0.4f, 0.4f)
+        expect("Move a bit closer")
+        placeFace(scan, 0.6f, 0.6f, eulerX = 20f)
+        expect("Keep your head straight")
+        // Off centre and too small: the oval comes first.
+        placeFace(scan, 0.4f, 0.4f, dx = 0.5f)
+        expect("Align your face in center")
+        placeFace(scan, 0.6f, 0.6f, eulerZ = -35f)
+        expect("Keep your head straight")
+        placeFace(scan, 0.8f, 0.7f)
+        expect("You are too close")
+        runFor(1000)
+        assertTrue(steps.isEmpty())
+    }
+
+    @Test
+    fun faceLostWhileRecordingDiscardsTheVideo() {
+        val scan = scan()
+        placeWell(scan)
+        runUntil { scan.currentText?.startsWith("Look") == true }
+        Lens.clear()
+        runUntil { scan.currentText == "Align your face in center" }
+        runFor(4000)
+        assertTrue(steps.isEmpty())
+        assertEquals(emptyList<String>(), app.cacheDir.list()!!.filter { it.startsWith("face-") })
+    }
+
+    @Test
+    fun scanStartsOnceTheCameraIsAllowed() {
+        shadowOf(app).denyPermissions(CAMERA, RECORD_AUDIO)
+        val scan = scan()
+        placeWell(scan)
+        runFor(1500)
+        assertNull(scan.currentText)
+
+        val request = shadowOf(scan).lastRequestedPermission
+        assertTrue(CAMERA in request.requestedPermissions)
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+        scan.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size)
+        )
+        runUntil { scan.currentText == "Stay still!" || scan.currentText?.startsWith("Look") == true }
+    }
+}
