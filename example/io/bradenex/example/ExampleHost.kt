@@ -39,9 +39,7 @@ class ExampleHost {
         say("BradenexEContractManager.launch(templateVersionID = loan-agreement)")
         host.startEContract("loan-agreement", mapOf("name" to "Mona Adel", "national_id" to "29001011234567",
             "amount" to 50000, "months" to 24))
-        val review = follow(host)
-        settle()
-        review?.let { show(it) }
+        follow(host)
         licence()
 
         say("BradenexOTPManager.launch")

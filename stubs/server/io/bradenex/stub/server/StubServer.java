@@ -12,7 +12,8 @@
  *   submitted names that same phone.
  * - Questionnaire templates: data/questionnaire.json; contracts: data/templates/<contract_id>.json
  *   with {{variable}} placeholders filled from the caller's variables (a missing one is refused).
- * - Payment answers unpaid unless test code calls setPaid. Uploads go to a temp directory.
+ * - Payment is billing: it answers unpaid. Only test code may hand in a `paid` rule that says
+ *   otherwise. Uploads go to a temp directory.
  * Data files are found under stubs/server/data from the working directory upwards, or at the
  * path in the system property stub.server.data. Run: java ... StubServer [port]
  */
@@ -45,6 +46,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 public final class StubServer {
@@ -63,7 +65,6 @@ public final class StubServer {
     private static final class Session {
         String otpRecipient, otpCode, verifiedPhone;
         JsonObject device, contract;
-        boolean paid;
         final Map<String, String> answers = new LinkedHashMap<>();
         final Set<String> accepted = new HashSet<>(), answered = new HashSet<>();
         final List<JsonObject> events = new ArrayList<>();
@@ -124,10 +125,8 @@ public final class StubServer {
         return otps.get(recipient);
     }
 
-    /** Marks a session's payment as made (test code only: payment is billing). */
-    public void setPaid(String token, boolean paid) {
-        session(token).paid = paid;
-    }
+    /** Whether a session has paid: the billing stand-in answers unpaid; only tests replace it. */
+    public volatile Predicate<String> paid = token -> false;
 
     /** Stops serving and deletes the stored uploads. */
     public void stop() {
@@ -186,11 +185,11 @@ public final class StubServer {
                     s.device = req.json;
                     s.device.remove("token");
                     return Map.of("msg", "Device data stored", "result", 0, "overall_status", 1);
-                case "/api/contracts/generate-otp": return results(s);
+                case "/api/contracts/generate-otp": return results(s, token);
                 case "/econtract/init": return contract(s, req);
                 case "/econtract/event": return event(s, req);
                 case "/payment/status":
-                    return s.paid ? Map.of("paid", true, "next", "match") : Map.of("paid", false);
+                    return paid.test(token) ? Map.of("paid", true, "next", "match") : Map.of("paid", false);
                 case "/face/upload":
                     return Map.of("success", true, "id", store(s, req, "face"));
                 case "/face/match":
@@ -276,10 +275,10 @@ public final class StubServer {
         return Map.of("success", true);
     }
 
-    private Object results(Session s) {
+    private Object results(Session s, String token) {
         JsonObject device = s.device == null ? new JsonObject() : s.device.deepCopy();
         device.addProperty("otp_status", s.verifiedPhone != null);
-        device.addProperty("payment_status", s.paid);
+        device.addProperty("payment_status", paid.test(token));
         List<Map<String, String>> answers = new ArrayList<>();
         s.answers.forEach((k, v) -> answers.add(Map.of("template_key", k, "answer_value", v)));
         boolean verified = Boolean.TRUE.equals(((Map<?, ?>) govCheck(s)).get("success"));

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import io.bradenex.mobile.android.sdk.econtract.EContractFlowTest
 import io.bradenex.mobile.android.sdk.ui.NotificationManager
 import java.time.Duration
+import java.util.function.Predicate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +32,7 @@ class PaymentVerificationFlowTest : EContractFlowTest() {
         assertFalse(payment.isFinishing)
 
         // The screen asks again after the interval.
-        server.setPaid(token, true)
+        server.paid = Predicate { it == token }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PaymentVerificationViewModel.STATUS_INTERVAL_MS))
         waitFor("the step to finish") { payment.isFinishing }
         assertEquals("match", NotificationManager.notificationLiveData.value)
