@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.function.Predicate;
@@ -55,6 +56,11 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
     private final Path data = dataDir();
     private final Path uploads;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -93,11 +99,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         uploads = Files.createTempDirectory("stub-server-uploads");
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(workers);
         http.start();
     }
 
@@ -131,6 +133,7 @@ public final class StubServer {
     /** Stops serving and deletes the stored uploads. */
     public void stop() {
         http.stop(0);
+        workers.shutdownNow();
         try (var files = Files.list(uploads)) {
             for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
             Files.delete(uploads);
@@ -407,12 +410,6 @@ public final class StubServer {
             }
         }
         return req;
-    }
-
-    private Session session(String token) {
-        Session s = sessions.get(token);
-        if (s == null) throw new IllegalArgumentException("Unknown session: " + token);
-        return s;
     }
 
     private static JsonObject find(JsonObject contract, String list, String id) {

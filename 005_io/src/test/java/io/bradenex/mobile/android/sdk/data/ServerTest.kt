@@ -62,7 +62,9 @@ internal abstract class ServerTest {
      */
     fun <T> await(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.IO).async { block() }
+        val end = System.currentTimeMillis() + 10_000
         while (call.isActive) {
+            check(System.currentTimeMillis() < end) { "The call did not finish" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
@@ -77,6 +79,6 @@ internal abstract class ServerTest {
 
     companion object {
         /** A local address where nothing listens. */
-        const val NOTHING_LISTENS = "http://127.0.0.1:1"
+        const val NOTHING_LISTENS = "http://localhost:1"
     }
 }

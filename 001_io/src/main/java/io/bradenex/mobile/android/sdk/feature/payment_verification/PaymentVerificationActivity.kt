@@ -6,7 +6,6 @@ package io.bradenex.mobile.android.sdk.feature.payment_verification
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -26,10 +25,6 @@ class PaymentVerificationActivity : Hilt_PaymentVerificationActivity<ActivityPay
         ActivityPaymentVerificationBinding.inflate(layoutInflater)
 
     override fun registerStepStateFlowListener() {
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->

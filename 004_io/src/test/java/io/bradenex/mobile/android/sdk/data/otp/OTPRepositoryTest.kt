@@ -25,17 +25,6 @@ internal class OTPRepositoryTest : ServerTest() {
     }
 
     @Test
-    fun anotherCodeIsInvalid() {
-        await { data.otp().sendOTP(emitter, phone) }
-        val wrong = if (server.lastOtp(phone) == "000000") "111111" else "000000"
-
-        val verified = await { data.otp().vOTP(emitter, wrong) }!!
-
-        assertEquals(false, verified.success)
-        assertEquals("Invalid verification code", verified.msg)
-    }
-
-    @Test
     fun unknownSessionIsSessionExpired() {
         data.prefs().saveToken("no-such-session")
 

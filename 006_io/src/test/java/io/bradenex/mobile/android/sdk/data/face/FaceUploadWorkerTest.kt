@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import io.bradenex.mobile.android.sdk.data.BradenexEKYCConfiguration
 import io.bradenex.mobile.android.sdk.data.LicensePrefsManager
+import io.bradenex.mobile.android.sdk.data.ServerTest.Companion.NOTHING_LISTENS
 import io.bradenex.mobile.android.sdk.feature.face.detection.FaceScanTestBase
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class FaceUploadWorkerTest : FaceScanTestBase() {
 
     @Test
     fun uploadToAnUnreachableServerIsRetried() {
-        BradenexEKYCConfiguration.baseUrl = "http://localhost:1"
+        BradenexEKYCConfiguration.baseUrl = NOTHING_LISTENS
         val info = uploadOnce()
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
         assertEquals(1, info.runAttemptCount)

@@ -47,7 +47,8 @@ class FaceScanPlacementTest : FaceScanTestBase() {
         placeWell(scan)
         runUntil { scan.currentText?.startsWith("Look") == true }
         Lens.clear()
-        runUntil { scan.currentText == "Align your face in center" }
+        // The clock stands still until the loss is seen, so the 3 s recording can't complete first.
+        runUntil(advanceMs = 0) { scan.currentText == "Align your face in center" }
         runFor(4000)
         assertTrue(steps.isEmpty())
         assertEquals(emptyList<String>(), app.cacheDir.list()!!.filter { it.startsWith("face-") })

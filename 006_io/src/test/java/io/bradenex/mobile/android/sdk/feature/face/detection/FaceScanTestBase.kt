@@ -76,11 +76,12 @@ abstract class FaceScanTestBase {
         return Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
     }
 
-    protected fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    /** With advanceMs 0 the main looper's clock stands still, so nothing timed on it runs out. */
+    protected fun runUntil(timeoutMs: Long = 20_000, advanceMs: Long = 50, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "not reached within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs))
             Thread.sleep(20)
         }
     }

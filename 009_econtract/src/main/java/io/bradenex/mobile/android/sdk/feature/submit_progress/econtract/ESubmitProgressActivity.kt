@@ -6,7 +6,6 @@ package io.bradenex.mobile.android.sdk.feature.submit_progress.econtract
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,10 +24,6 @@ class ESubmitProgressActivity : AbstractBusinessStateAwareActivity<ActivityESubm
         ActivityESubmitProgressBinding.inflate(layoutInflater)
 
     override fun registerStepStateFlowListener() {
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         viewModel.mutableErrorMessage.observe(this) { binding.statusText.text = it }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
