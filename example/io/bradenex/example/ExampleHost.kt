@@ -53,8 +53,10 @@ class ExampleHost {
         send.performClick()
         settle()
         show(otp)
-        System.getProperty("example.code")?.takeIf { it.isNotEmpty() && otp.findViewById<View>(id("otp_view"))?.isShown == true }?.let { code ->
-            val boxes = otp.findViewById<ViewGroup>(id("otp_view"))!!
+        val code = System.getProperty("example.code").orEmpty()
+        val boxes = otp.findViewById<ViewGroup>(id("otp_view"))
+        if (code.isNotEmpty() && boxes?.isShown != true) say("no code screen was reached, so the code $code is not typed")
+        if (code.isNotEmpty() && boxes?.isShown == true) {
             say("user types the code $code")
             code.forEachIndexed { i, c -> (boxes.getChildAt(i) as? EditText)?.setText(c.toString()) }
             settle()
