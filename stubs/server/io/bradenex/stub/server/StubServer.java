@@ -53,6 +53,8 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final Pattern PART_NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{\\s*(\\w+)\\s*}}");
+    /** Text that ends inside a "content" member's string: a section's HTML. */
+    private static final Pattern IN_CONTENT = Pattern.compile("\"content\"\\s*:\\s*\"(?:[^\"\\\\]|\\\\.)*$");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -73,7 +75,6 @@ public final class StubServer {
         JsonObject device, contract;
         final Map<String, String> answers = new LinkedHashMap<>();
         final Set<String> accepted = new HashSet<>(), answered = new HashSet<>();
-        final List<JsonObject> events = new ArrayList<>();
         final List<Path> uploads = new ArrayList<>();
     }
 
@@ -258,7 +259,7 @@ public final class StubServer {
             if (key.equals(t.getAsJsonObject().get("key").getAsString())) template = t.getAsJsonObject();
         }
         if (template == null) throw new Refusal(400, "Unknown template: " + key);
-        String value = first(req.fields.get("answer_value"), "").trim();
+        String value = req.fields.getOrDefault("answer_value", "").trim();
         if (value.isEmpty() && template.get("required").getAsBoolean()) {
             throw new Refusal(400, "Answer required: " + key);
         }
@@ -308,15 +309,19 @@ public final class StubServer {
         String vars = req.fields.get("variables");
         JsonObject values = vars == null || vars.isBlank()
             ? new JsonObject() : JsonParser.parseString(vars).getAsJsonObject();
-        Matcher m = PLACEHOLDER.matcher(read(file));
+        String template = read(file);
+        Matcher m = PLACEHOLDER.matcher(template);
         StringBuilder text = new StringBuilder();
         while (m.find()) {
             JsonElement v = values.get(m.group(1));
             if (v == null || v.isJsonNull()) {
                 throw new Refusal(400, "Missing contract variable: " + m.group(1));
             }
-            // HTML-escaped, then JSON-escaped without its quotes: placeholders sit in JSON strings.
-            String json = GSON.toJson(escapeHtml(v.isJsonPrimitive() ? v.getAsString() : v.toString()));
+            // HTML-escaped only in a section's content (HTML; the rest is shown as plain text), then
+            // JSON-escaped without its quotes: placeholders sit in JSON strings.
+            String value = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            boolean html = IN_CONTENT.matcher(template.substring(0, m.start())).find();
+            String json = GSON.toJson(html ? escapeHtml(value) : value);
             m.appendReplacement(text, Matcher.quoteReplacement(json.substring(1, json.length() - 1)));
         }
         m.appendTail(text);
@@ -355,9 +360,6 @@ public final class StubServer {
                 break;
             default: throw new Refusal(400, "Unknown event type: " + type);
         }
-        JsonObject recorded = GSON.toJsonTree(req.fields).getAsJsonObject();
-        recorded.remove("token");
-        s.events.add(recorded);
         return Map.of("success", true);
     }
 
