@@ -90,7 +90,7 @@ class ExampleHost {
             when (v) {
                 is EditText -> shown += "[${v.text.ifEmpty { v.hint ?: "" }}]"
                 is TextView -> if (v.text.isNotBlank()) shown += "\"${v.text}\""
-                is WebView -> shadowOf(v).lastLoadData?.data?.let { shown += "page: $it" }
+                is WebView -> shadowOf(v).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }?.let { shown += "page: $it" }
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }

@@ -63,21 +63,28 @@ class BradenexEContractManager {
             // attached.
             NotificationManager.updateState(EContractStateViewModel.BusinessState.REVIEW.name)
             // observeForever ties the observer to no lifecycle. It stays registered, holding the
-            // launching Activity, until the FINISHED branch removes it or a later launch clears
-            // all observers.
+            // launching Activity, until the FINISHED branch removes it, the next notification finds
+            // that Activity destroyed, or a later launch clears all observers.
             NotificationManager.notificationLiveData.observeForever(
                 object : Observer<String?> {
                     override fun onChanged(value: String?) {
-                        // A null value falls back to REVIEW. Any string that stateFromResultString
-                        // does not match throws IllegalStateException inside onChanged. For
-                        // example, "pay" maps to PAYMENT and opens payment verification.
+                        // A destroyed host ends the flow: no screen opens from it any more.
+                        if (context.isDestroyed) {
+                            NotificationManager.notificationLiveData.removeObserver(this)
+                            return
+                        }
+                        // A null value, a step with no next one, selects FINISHED, whose name is
+                        // null. Any string that stateFromResultString does not match throws
+                        // IllegalStateException inside onChanged. For example, "pay" maps to
+                        // PAYMENT and opens payment verification.
                         when (
                             value?.let {
                                 EContractStateViewModel.BusinessState.stateFromResultString(it)
-                            } ?: EContractStateViewModel.BusinessState.REVIEW
+                            } ?: EContractStateViewModel.BusinessState.FINISHED
                         ) {
-                            // This is the only branch that unregisters the observer, so after it
-                            // later notifications no longer launch screens.
+                            // Besides a destroyed host, this is the only way the observer is
+                            // unregistered, so after it later notifications no longer launch
+                            // screens.
                             EContractStateViewModel.BusinessState.FINISHED -> {
                                 NotificationManager.notificationLiveData.removeObserver(this)
                             }

@@ -7,7 +7,7 @@ class BradenexNotificationLiveData : LiveData<String>() {
 
     /**
      * This tracks only observeForever observers, so removeAllObservers leaves lifecycle-bound ones
-     * attached.
+     * attached. A removed observer leaves the list, so it holds no observer that is gone.
      */
     var obs: ArrayList<Observer<in String>> = ArrayList()
 
@@ -21,8 +21,13 @@ class BradenexNotificationLiveData : LiveData<String>() {
         obs.add(observer)
     }
 
+    override fun removeObserver(observer: Observer<in String>) {
+        super.removeObserver(observer)
+        obs.remove(observer)
+    }
+
     public fun removeAllObservers() {
-        for (ob: Observer<in String> in obs) {
+        for (ob: Observer<in String> in obs.toList()) {
             removeObserver(ob)
         }
     }

@@ -57,15 +57,14 @@ class EKYCQuestionsRepository @Inject constructor(
         question: EkycQuestion,
         answer: Array<String>
     ): BaseEKYCSubmitAnswersResponse? {
-        // The key is forced non-null below, outside the try, so a missing key throws to the caller
-        // instead of yielding null.
-        val apiKey = getEKYCApiKey()
+        // Without a stored key nothing is sent and the answer gives null, as a failed call does.
+        val apiKey = getEKYCApiKey() ?: return null
         val token = getToken()
         // Answers are joined with joinToString's default ", " separator, so ["A", "B"] is sent as
         // "A, B".
         val request = SubmitAnswersRequest(
             token = token,
-            apiKey = apiKey!!,
+            apiKey = apiKey,
             templateKey = question.key,
             value = answer.joinToString(),
         )

@@ -26,5 +26,9 @@ internal class EKYCQuestionsRepositoryTest : ServerTest() {
 
         assertEquals(true, await { data.questions().submitAnswers(question, arrayOf("Savings")) }!!.success)
         assertNull(await { data.questions().submitAnswers(question, arrayOf("Lottery")) })
+
+        // With no key stored the answer fails as a refused one does, with null.
+        data.prefs().apply { clear(); saveToken(token) }
+        assertNull(await { data.questions().submitAnswers(question, arrayOf("Savings")) })
     }
 }

@@ -61,7 +61,8 @@ class EContractReviewSectionFragment : Hilt_EContractReviewSectionFragment<Fragm
     }
 
     fun showSection(html: String?){
-        // The !! throws on null content, and the HTML is loaded as UTF-8 text.
-        binding.sectionWeb.loadData(html!!, "text/html", Charsets.UTF_8.name())
+        // The !! throws on null content, and the HTML is loaded as UTF-8 text. Unlike loadData
+        // without base64, this takes the text as it is, so a '%' or '#' in it stays.
+        binding.sectionWeb.loadDataWithBaseURL(null, html!!, "text/html", Charsets.UTF_8.name(), null)
     }
 }

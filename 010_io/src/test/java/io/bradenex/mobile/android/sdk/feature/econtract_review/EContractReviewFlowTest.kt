@@ -38,7 +38,8 @@ class EContractReviewFlowTest : EContractFlowTest() {
 
         val sections = listOf(
             "Parties" to "made between the lender and <b>Amira Hassan</b>, national ID 29001011234567",
-            "Loan and repayment" to "The lender lends 250000 EGP, repaid in 24 equal monthly instalments",
+            // Handed to the web view as text, so its '%' needs no URL encoding.
+            "Loan and repayment" to "The lender lends 250000 EGP at 0% interest, repaid in 24 equal monthly instalments",
             "Signature" to "By signing, Amira Hassan accepts every section",
         )
         sections.forEachIndexed { i, (name, text) ->
@@ -105,7 +106,7 @@ class EContractReviewFlowTest : EContractFlowTest() {
         review.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.view
 
     private fun section(review: EContractReviewActivity) =
-        sectionView(review)?.findViewById<WebView>(R.id.sectionWeb)?.let { shadowOf(it).lastLoadData?.data }
+        sectionView(review)?.findViewById<WebView>(R.id.sectionWeb)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     private fun terms(review: EContractReviewActivity): View? =
         (review.supportFragmentManager.findFragmentByTag(TermsCheckDialog.TAG) as TermsCheckDialog?)?.view

@@ -65,11 +65,11 @@ internal class OTPPhoneViewModel @Inject constructor(
                 it.copy(loading = true)
             }
             val phoneRe = otpRepository.sendOTP(this@OTPPhoneViewModel, phone)
-            // A null result means the send failed, so the screen stays on PHONE and shows a retry
-            // message.
+            // A null result means the send failed, so the screen stays on PHONE, stops loading and
+            // shows a retry message.
             if (phoneRe == null) {
                 _uiState.update {
-                    it.copy(error = getApplication<Application>().getString(R.string.loc_phone_error_try_again))
+                    it.copy(loading = false, error = getApplication<Application>().getString(R.string.loc_phone_error_try_again))
                 }
             } else {
                 _state.value = UiState.CODE

@@ -7,6 +7,7 @@
 package io.bradenex.mobile.android.sdk.feature.otp
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
@@ -37,12 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class OTPPhoneFlowTest {
     private lateinit var server: StubServer
     private val prefs by lazy { LicensePrefsManager(RuntimeEnvironment.getApplication()) }
     private val phone = "+201001234567"
+    private lateinit var controller: ActivityController<OTPPhoneActivity>
 
     @Before
     fun startServer() {
@@ -95,6 +98,20 @@ class OTPPhoneFlowTest {
         waitFor("the step to finish") { otp.isFinishing }
         assertEquals("sign", NotificationManager.notificationLiveData.value)
         assertEquals(phone, BradenexEKYCConfiguration.getPhoneNumber())
+    }
+
+    @Test
+    fun codeSentWhileInTheBackgroundShowsOnReturn() {
+        prefs.saveToken(server.openSession())
+        val otp = launch()
+        type(otp, "01001234567")
+        otp.requireViewById<View>(R.id.btn_bradenex).performClick()
+        // The user leaves before the code is sent: the screen stops and its state is saved.
+        controller.pause().stop().saveInstanceState(Bundle())
+
+        waitFor("the code to be sent") { server.lastOtp(phone) != null && otp.viewModel.state.value == UiState.CODE }
+        controller.restart().resume()
+        waitFor("the code screen") { fragment(otp) is OTPPhoneCodeFragment }
     }
 
     @Test
@@ -162,7 +179,8 @@ class OTPPhoneFlowTest {
         BradenexOTPManager.launch(host)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(OTPPhoneActivity::class.java.name, intent.component?.className)
-        val otp = Robolectric.buildActivity(OTPPhoneActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(OTPPhoneActivity::class.java, intent).setup()
+        val otp = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         return otp
     }

@@ -2,15 +2,22 @@ package io.bradenex.mobile.android.sdk.feature.face.detection
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextSwitcher
+import android.widget.TextView
 import io.bradenex.mobile.android.sdk.feature.face.detection.capture.FaceScanActivity
 import io.bradenex.stub.device.Lens
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import io.bradenex.mobile.android.sdk.feature.face.detection.econtract.FaceScanActivity as EContractFaceScanActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FaceScanPlacementTest : FaceScanTestBase() {
@@ -39,6 +46,31 @@ class FaceScanPlacementTest : FaceScanTestBase() {
         expect("You are too close")
         runFor(1000)
         assertTrue(steps.isEmpty())
+    }
+
+    @Test
+    fun unchangedMessagePulsesFadesAndGivesWayToTheNext() {
+        val capture = scan()
+        pulseFadeAndNext(capture) { capture.currentText }
+        val host = host()
+        BradenexFaceScanManager.launch(host, true)
+        val eContract = next(host, EContractFaceScanActivity::class.java)
+        pulseFadeAndNext(eContract) { eContract.currentText }
+    }
+
+    private fun pulseFadeAndNext(scan: Activity, currentText: () -> String?) {
+        val message = scan.findViewById<TextSwitcher>(R.id.scan_message)!!
+        placeFace(scan, 0.4f, 0.4f)
+        runUntil { currentText() == "Move a bit closer" }
+        // Unchanged for 2 s, the message pulses; when the pulse repeats, it fades out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        assertFalse(message.currentView.isShown)
+
+        // The next message shows in the same switcher.
+        placeFace(scan, 0.6f, 0.6f, eulerX = 20f)
+        runUntil(advanceMs = 0) { currentText() == "Keep your head straight" }
+        assertEquals("Keep your head straight", (message.currentView as TextView).text.toString())
+        assertTrue(message.currentView.isShown)
     }
 
     @Test

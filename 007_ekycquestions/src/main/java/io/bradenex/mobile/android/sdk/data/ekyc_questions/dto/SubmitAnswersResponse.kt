@@ -22,8 +22,8 @@ data class SubmitAnswersResponse(
         @SerializedName("id") var id: String? = null,
         @SerializedName("answer") var answer: InternalAnswer? = null,
         @SerializedName("boolValue") var boolValue: Boolean? = null,
-        @SerializedName("dateValue") var dateValue: Boolean? = null,
-        @SerializedName("numericValue") var numericValue: Boolean? = null,
+        @SerializedName("dateValue") var dateValue: String? = null,
+        @SerializedName("numericValue") var numericValue: Double? = null,
         @SerializedName("textValue") var textValue: String? = null,
         @SerializedName("question") var question: Question? = null
     ) {

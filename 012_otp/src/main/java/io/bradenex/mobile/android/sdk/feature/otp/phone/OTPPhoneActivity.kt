@@ -124,7 +124,9 @@ internal class OTPPhoneActivity : Hilt_OTPPhoneActivity<ActivityOtpPhoneBinding>
 
     /**
      * replace removes whatever fragment currently fills otp_frag_container. No addToBackStack call
-     * is made, so the back button does not return to the previous screen.
+     * is made, so the back button does not return to the previous screen. States keep coming while
+     * the activity is stopped, after its state was saved, so the switch allows that state loss:
+     * onCreate shows the view model's screen again after a restore.
      */
     private fun showPhoneNumberScreen() {
         supportFragmentManager.beginTransaction()
@@ -133,7 +135,7 @@ internal class OTPPhoneActivity : Hilt_OTPPhoneActivity<ActivityOtpPhoneBinding>
                 android.R.anim.slide_out_right
             )
             .replace(R.id.otp_frag_container, OTPPhoneNumberFragment::class.java, null)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -147,7 +149,7 @@ internal class OTPPhoneActivity : Hilt_OTPPhoneActivity<ActivityOtpPhoneBinding>
                 android.R.anim.slide_out_right
             )
             .replace(R.id.otp_frag_container, OTPPhoneCodeFragment::class.java, null)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun showLoading() {

@@ -23,8 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.bradenex.mobile.android.sdk.feature.face.detection.R
 import io.bradenex.mobile.android.sdk.feature.face.detection.databinding.ActivityVisionCameraxLivePreviewBinding
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,6 +44,11 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
     var currentText: String? = null
 
     var timer: CountDownTimer? = null
+
+    /**
+     * The idle pulse on the message, ended when another message comes and cancelled on destroy.
+     */
+    private var noActionAnimator: AnimatorSet? = null
 
     override fun inflateBinder(): ActivityVisionCameraxLivePreviewBinding =
         ActivityVisionCameraxLivePreviewBinding.inflate(layoutInflater)
@@ -109,7 +112,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
                             // Starts the capture after 500 ms only if the face is still detected
                             // then. A loss of the face in between clears lastDetected and cancels
                             // this job before recording begins.
-                            captureJob = CoroutineScope(Dispatchers.Main).launch {
+                            captureJob = lifecycleScope.launch {
                                 delay(500)
                                 if (!lastDetected) return@launch
                                 viewModelFace.processIntent(
@@ -160,6 +163,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
                     }
 
                     is FaceScanViewModel.FaceCaptureState.Error -> {
+                        showMessage(it.message)
                     }
 
                     FaceScanViewModel.FaceCaptureState.Idle -> { /* Nothing to do */ }
@@ -186,8 +190,8 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
     }
 
     /**
-     * The views are removed only when the fade-out ends, so the animation plays on the text before
-     * it disappears.
+     * The views are hidden only when the fade-out ends, so the animation plays on the text before
+     * it disappears. They stay in the switcher, which needs them for the next setText.
      */
     private fun removeAllMessages() {
         val animation = AnimationUtils.loadAnimation(this, io.bradenex.mobile.android.sdk.ui.R.anim.zoom_out_face_out)
@@ -196,7 +200,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                binding.scanMessage.removeAllViews()
+                binding.scanMessage.reset()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -211,6 +215,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
         if (currentText == message) return null
         timer?.cancel()
         timer = null
+        noActionAnimator?.end()
 
         binding.scanMessage.setInAnimation(this, io.bradenex.mobile.android.sdk.ui.R.anim.zoom_out_face_in)
         binding.scanMessage.setOutAnimation(this, io.bradenex.mobile.android.sdk.ui.R.anim.zoom_out_face_out)
@@ -225,7 +230,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
             }
 
             override fun onFinish() {
-                animateNoAction()
+                noActionAnimator = animateNoAction()
             }
 
         }
@@ -235,7 +240,8 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
 
     /**
      * Pulses the message between scale 1.0 and 1.1 over 2000 ms, repeating without end.
-     * removeAllMessages is called from the repeat callback.
+     * removeAllMessages is called from the repeat callback, which only the scale animators
+     * report: an AnimatorSet reports no repeats.
      */
     private fun animateNoAction(): AnimatorSet {
 
@@ -257,7 +263,7 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animatorX, animatorY)
         animatorSet.interpolator = OvershootInterpolator()
-        animatorSet.addListener(object : Animator.AnimatorListener {
+        animatorX.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator) {
                 removeAllMessages()
             }
@@ -278,6 +284,8 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        noActionAnimator?.cancel()
         super.onDestroy()
     }
 

@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +59,8 @@ open class FaceScanViewModel @Inject constructor(
     protected val _fState = MutableStateFlow<FaceCaptureState>(FaceCaptureState.Idle)
     var fState: StateFlow<FaceCaptureState> = _fState.asStateFlow()
     private val scope:CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    // One analysis thread serves every bind; it is shut down with the scope in onCleared.
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     var scanRegion : RectF? = null
     var scanViewWidth = 0
@@ -108,7 +111,7 @@ open class FaceScanViewModel @Inject constructor(
         // Images from the front camera are treated as flipped
         val isImageFlipped = getLensFacing() == CameraSelector.LENS_FACING_FRONT
         analysisUseCase?.setAnalyzer(
-                Executors.newSingleThreadExecutor()) { imageProxy: ImageProxy ->
+                analysisExecutor) { imageProxy: ImageProxy ->
             scope.launch {
                 try {
                     imageProcessor!!.processImageProxy(imageProxy, isImageFlipped)
@@ -272,6 +275,13 @@ open class FaceScanViewModel @Inject constructor(
                 faceNotTilted = faceNotTilted
             )
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+        imageProcessor?.stop()
+        analysisExecutor.shutdown()
     }
 
     private fun onAnalysisFinished(imageProxy: ImageProxy, exception : Throwable?) {

@@ -22,8 +22,6 @@ import io.bradenex.mobile.android.sdk.feature.face.detection.R
 import io.bradenex.mobile.android.sdk.feature.face.detection.databinding.ActivityVisionCameraxLivePreviewBinding
 import io.bradenex.mobile.android.sdk.feature.face.detection.econtract.FaceScanViewModel.FaceCaptureState
 import io.bradenex.mobile.android.sdk.feature.face.detection.econtract.FaceScanViewModel.FaceScanIntent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,6 +32,8 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
     val viewModelFace: FaceScanViewModel by viewModels()
     private var lastDetected = false
     var timer: CountDownTimer? = null
+    // The idle pulse on the message, ended when another message comes and cancelled on destroy.
+    private var noActionAnimator: AnimatorSet? = null
     var currentText: String? = null
     var scanRect = Rect()
 
@@ -96,7 +96,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
                         if (state.isDetected && !lastDetected) {
                             lastDetected = true
                             showMessage("Stay still!")
-                            captureJob = CoroutineScope(Dispatchers.Main).launch {
+                            captureJob = lifecycleScope.launch {
                                 delay(500)
                                 // The face must stay detected for 500 ms before recording starts.
                                 // Losing it in that window clears lastDetected and cancels this
@@ -141,7 +141,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
                         // step.
                         viewModelFace.processIntent(FaceScanIntent.SubmitFaceVideo, this@FaceScanActivity)
                     }
-                    is FaceCaptureState.Error -> { }
+                    is FaceCaptureState.Error -> showMessage(state.message)
                     FaceCaptureState.Submitted -> {
                         // Submission ends this step and hands over to the "after-face" step.
                         onFinishedStep("after-face")
@@ -186,9 +186,10 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
         out.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                // Views are removed only after the fade-out finishes, so the text stays visible
-                // while it animates.
-                binding.scanMessage.removeAllViews()
+                // Views are hidden only after the fade-out finishes, so the text stays visible
+                // while it animates. They stay in the switcher, which needs them for the next
+                // setText.
+                binding.scanMessage.reset()
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -202,6 +203,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
         if (currentText == msg) return null
         timer?.cancel()
         timer = null
+        noActionAnimator?.end()
         binding.scanMessage.setInAnimation(this, io.bradenex.mobile.android.sdk.ui.R.anim.zoom_out_face_in)
         binding.scanMessage.setOutAnimation(this, io.bradenex.mobile.android.sdk.ui.R.anim.zoom_out_face_out)
         binding.scanMessage.setText(msg)
@@ -212,7 +214,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
             override fun onTick(millisUntilFinished: Long) {
             }
             override fun onFinish() {
-                animateNoAction()
+                noActionAnimator = animateNoAction()
             }
         }
         timer?.start()
@@ -238,14 +240,15 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
         val setNoAction = AnimatorSet()
         setNoAction.playTogether(scaleXNoAction, scaleYNoAction)
         setNoAction.interpolator = OvershootInterpolator()
-        setNoAction.addListener(object : Animator.AnimatorListener {
+        // An AnimatorSet reports no repeats, so the listener goes on one of its scale animators.
+        scaleXNoAction.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {}
 
             override fun onAnimationCancel(animation: Animator) {}
 
-            // Fires at the end of every 2000 ms cycle and runs the fade-out that removes the
+            // Fires at the end of every 2000 ms cycle and runs the fade-out that hides the
             // message views.
             override fun onAnimationRepeat(animation: Animator) {
                 removeAllMessages()
@@ -256,6 +259,8 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        noActionAnimator?.cancel()
         super.onDestroy()
     }
 }

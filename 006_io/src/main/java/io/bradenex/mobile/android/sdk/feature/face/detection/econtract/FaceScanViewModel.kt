@@ -37,6 +37,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,6 +70,11 @@ class FaceScanViewModel @Inject constructor(
      * SupervisorJob keeps one failed frame job from cancelling the others.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /**
+     * One analysis thread serves every bind; it is shut down with the scope in onCleared.
+     */
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     var scanRegion: RectF? = null
     var scanViewWidth: Int = 0
@@ -179,7 +185,7 @@ class FaceScanViewModel @Inject constructor(
 
         // Frames from the front lens are treated as flipped.
         val isImageFlipped = lensFacing == CameraSelector.LENS_FACING_FRONT
-        analysisUseCase?.setAnalyzer(Executors.newSingleThreadExecutor()
+        analysisUseCase?.setAnalyzer(analysisExecutor
             ) { imageProxy ->
                 scope.launch {
                     try {
@@ -207,6 +213,13 @@ class FaceScanViewModel @Inject constructor(
         cameraProvider!!.bindToLifecycle(/* lifecycleOwner= */ lifecycleOwner,
             cameraSelector!!, analysisUseCase
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+        imageProcessor?.stop()
+        analysisExecutor.shutdown()
     }
 
     override fun onVideoReady(context: Context, path: String) {
