@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextSwitcher
 import android.widget.TextView
+import androidx.core.view.children
 import io.bradenex.mobile.android.sdk.feature.face.detection.capture.FaceScanActivity
 import io.bradenex.stub.device.Lens
 import java.time.Duration
@@ -64,13 +65,14 @@ class FaceScanPlacementTest : FaceScanTestBase() {
         runUntil { currentText() == "Move a bit closer" }
         // Unchanged for 2 s, the message pulses; when the pulse repeats, it fades out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
-        assertFalse(message.currentView.isShown)
+        assertFalse(message.children.any { it.isShown })
 
-        // The next message shows in the same switcher.
+        // The next message shows in the same switcher. (Robolectric's switcher always writes the
+        // text into its second view, so the test looks at both.)
         placeFace(scan, 0.6f, 0.6f, eulerX = 20f)
         runUntil(advanceMs = 0) { currentText() == "Keep your head straight" }
-        assertEquals("Keep your head straight", (message.currentView as TextView).text.toString())
-        assertTrue(message.currentView.isShown)
+        assertTrue(message.children.any { (it as TextView).text == "Keep your head straight" })
+        assertTrue(message.children.any { it.isShown })
     }
 
     @Test
