@@ -6,7 +6,7 @@ Usage: android_res.py TARGET_DIR FRAMEWORK_RES_APK  (run from the project's root
 - each AAR's classes.jar (and libs/*.jar) goes into TARGET/classes, where javac, kotlinc and
   surefire find it;
 - the AARs' res/ are copied to TARGET/aar-res with the rewrites aapt 1 needs, linked with the
-  project's res dirs in one `aapt package`, which writes the resource APK and the project
+  project's res dir in one `aapt package`, which writes the resource APK and the project
   packages' R; each AAR's R is written from its R.txt with the linked ids;
 - TARGET/test-classes/com/android/tools/test_config.properties points Robolectric at them.
 """
@@ -14,7 +14,7 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
 root = os.getcwd()
-manifest = os.path.join(root, "009_econtract/src/main/AndroidManifest.xml")
+manifest = os.path.join(root, "src/main/AndroidManifest.xml")
 project_packages = ["io.bradenex.mobile.android.sdk.ui", "io.bradenex.mobile.android.sdk.feature.otp",
                     "io.bradenex.mobile.android.sdk.feature.face.detection",
                     "io.bradenex.mobile.android.sdk.feature.payment_verification",
@@ -120,7 +120,7 @@ def main():
             dst = os.path.join(res_dir, os.path.basename(aar))
             rewrite_res(os.path.join(aar, "res"), dst, macros)
             libraries.append((aar, dst))
-    project_res = sorted(glob.glob(os.path.join(root, "*/src/main/res")))
+    project_res = [os.path.join(root, "src/main/res")]
     shutil.rmtree(gen_dir, ignore_errors=True)
     os.makedirs(gen_dir)
     symbols_dir = os.path.join(target, "r-symbols")
