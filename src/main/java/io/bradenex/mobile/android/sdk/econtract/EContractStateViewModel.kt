@@ -60,10 +60,10 @@ abstract class EContractStateViewModel : ViewModel() {
     }
 
     fun onNewState(newState: String) {
-        val nState = BusinessState.stateFromResultString(newState)
+        val nextState = BusinessState.stateFromResultString(newState)
         // Assigns only on a change, so "sign" while already at SIGN leaves the flow untouched.
-        if (state.value != nState) {
-            _state.value = nState
+        if (state.value != nextState) {
+            _state.value = nextState
         }
     }
 

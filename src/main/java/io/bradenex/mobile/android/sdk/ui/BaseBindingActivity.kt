@@ -30,13 +30,11 @@ abstract class BaseBindingActivity<ViewBinder : ViewBinding>: BaseCommonActivity
         SdkActivityTracker.register(this)
         _binding = inflateBinder()
 
-        val root = binding.root
-
         // Allow custom drawing to the very edges of the screen; handle insets
         enableEdgeToEdge()
         // EdgeToEdge is enabled before the content is set, so the root receives full-screen
         // insets.
-        setContentView(root)
+        setContentView(binding.root)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -84,9 +82,9 @@ abstract class BaseBindingActivity<ViewBinder : ViewBinding>: BaseCommonActivity
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window =  activity.window
-            val ic = WindowCompat.getInsetsController(window, window.decorView)
-            ic.isAppearanceLightStatusBars = isLightBackground
-            ic.isAppearanceLightNavigationBars = isLightBackground
+            val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+            insetsController.isAppearanceLightStatusBars = isLightBackground
+            insetsController.isAppearanceLightNavigationBars = isLightBackground
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -9,7 +9,7 @@ class BradenexNotificationLiveData : LiveData<String>() {
      * This tracks only observeForever observers, so removeAllObservers leaves lifecycle-bound ones
      * attached. A removed observer leaves the list, so it holds no observer that is gone.
      */
-    var obs: ArrayList<Observer<in String>> = ArrayList()
+    var foreverObservers: ArrayList<Observer<in String>> = ArrayList()
 
     public fun setStep(step: String?) {
         // LiveData requires setValue on the main thread; a null step is stored as the value.
@@ -18,17 +18,17 @@ class BradenexNotificationLiveData : LiveData<String>() {
 
     override fun observeForever(observer: Observer<in String>) {
         super.observeForever(observer)
-        obs.add(observer)
+        foreverObservers.add(observer)
     }
 
     override fun removeObserver(observer: Observer<in String>) {
         super.removeObserver(observer)
-        obs.remove(observer)
+        foreverObservers.remove(observer)
     }
 
     public fun removeAllObservers() {
-        for (ob: Observer<in String> in obs.toList()) {
-            removeObserver(ob)
+        for (observer: Observer<in String> in foreverObservers.toList()) {
+            removeObserver(observer)
         }
     }
 }

@@ -74,7 +74,7 @@ internal abstract class ServerTest {
     /** Sends a code to [phone] and verifies it, as the OTP step does. */
     fun verifyPhone(phone: String) = await {
         data.otp().sendOTP(emitter, phone)
-        data.otp().vOTP(emitter, server.lastOtp(phone))
+        data.otp().verifyOTP(emitter, server.lastOtp(phone))
     }
 
     companion object {

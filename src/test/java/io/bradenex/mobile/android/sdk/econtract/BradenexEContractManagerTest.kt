@@ -55,7 +55,7 @@ class BradenexEContractManagerTest : EContractFlowTest() {
         assertOpened(REVIEW)
         NotificationManager.updateState(null)
         assertNull(shadowOf(host).nextStartedActivity)
-        assertTrue(NotificationManager.notificationLiveData.obs.isEmpty())
+        assertTrue(NotificationManager.notificationLiveData.foreverObservers.isEmpty())
 
         // A destroyed host opens no more screens and is let go.
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
@@ -64,6 +64,6 @@ class BradenexEContractManagerTest : EContractFlowTest() {
         controller.pause().stop().destroy()
         publish("pay")
         assertNull(shadowOf(host).nextStartedActivity)
-        assertTrue(NotificationManager.notificationLiveData.obs.isEmpty())
+        assertTrue(NotificationManager.notificationLiveData.foreverObservers.isEmpty())
     }
 }

@@ -38,13 +38,11 @@ class EKYCQuestionsRepository @Inject constructor(
             // With no stored API key the map stays empty and the request is still sent, just
             // without an api_key part.
             getEKYCApiKey()?.toRequestBody("text/plain".toMediaTypeOrNull())?.let { params.put("api_key", it) }
-            val res = api.getTemplates(dataParts = params)
-            res.toEKYCQuestionList()
+            api.getTemplates(dataParts = params).toEKYCQuestionList()
 
         } catch (e: HttpException) {
-            val errorBody = e
-            Log.e("InitRepository", "HTTP Exception: $e - $errorBody")
-            Log.e("InitRepository", "Error body: $errorBody")
+            Log.e("InitRepository", "HTTP Exception: $e - $e")
+            Log.e("InitRepository", "Error body: $e")
             null
 
         } catch (e: Exception) {
@@ -73,13 +71,11 @@ class EKYCQuestionsRepository @Inject constructor(
         return try {
             // The request is turned into a field map and then into one RequestBody per field for
             // the multipart call.
-            val res = api.submitAnswers(dataParts = request.toMap().createRequestBodyMap())
-            res
+            api.submitAnswers(dataParts = request.toMap().createRequestBodyMap())
 
         } catch (e: HttpException) {
-            val errorBody = e
-            Log.e("InitRepository", "HTTP Exception: $e - $errorBody")
-            Log.e("InitRepository", "Error body: $errorBody")
+            Log.e("InitRepository", "HTTP Exception: $e - $e")
+            Log.e("InitRepository", "Error body: $e")
             null
 
         } catch (e: Exception) {

@@ -22,7 +22,7 @@ internal class GovChecksRepository @Inject constructor(private val api: GovCheck
             api.govChecks(dataParts = params)
         }.run {
             // A null response gives null, which differs from a result marked as failed.
-            return@run this?.toGovCheckResult()
+            this?.toGovCheckResult()
         }
     }
 }

@@ -37,7 +37,7 @@ data class SubmitNonBiometricDataRequest(
     var isJailbroken: Boolean? = null,
 
     @SerializedName("payment_status")
-    var paymentStaus: Boolean? = null,
+    var paymentStatus: Boolean? = null,
 
     @SerializedName("email")
     var email: String? = null,

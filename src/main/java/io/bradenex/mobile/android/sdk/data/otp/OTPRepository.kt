@@ -37,11 +37,9 @@ class OTPRepository @Inject constructor(
         params["channel"] = "sms".toRequestBody("text/plain".toMediaTypeOrNull())
 
         return try {
-            val response = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 api.otp(dataParts = params)
             }
-
-            response
         } catch (e: Exception) {
             // Error reporting switches to the main dispatcher, so emitter callbacks always run on
             // the main thread, not on the IO thread.
@@ -74,7 +72,7 @@ class OTPRepository @Inject constructor(
      * Sends the same credential parts as sendOTP, but with action "verify" and the entered code in
      * place of recipient and channel.
      */
-    suspend fun vOTP(
+    suspend fun verifyOTP(
         remoteErrorEmitter: RemoteErrorEmitter,
         code: String
     ): SendOTPResponse? {
@@ -86,11 +84,9 @@ class OTPRepository @Inject constructor(
         params["action"] = "verify".toRequestBody("text/plain".toMediaTypeOrNull())
         params["code"] = code.toRequestBody("text/plain".toMediaTypeOrNull())
         return try {
-            val response = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 api.otp(dataParts = params)
             }
-
-            response
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 e.printStackTrace()

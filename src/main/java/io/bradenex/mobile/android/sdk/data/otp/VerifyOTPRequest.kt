@@ -3,8 +3,7 @@ package io.bradenex.mobile.android.sdk.data.otp
 import com.google.gson.annotations.SerializedName
 
 /**
- * The property recipient goes out under the JSON key "code", so it carries the code being
- * verified.
+ * The code being verified goes out under the JSON key "code".
  */
 data class VerifyOTPRequest(
     @SerializedName("api_key")
@@ -14,5 +13,5 @@ data class VerifyOTPRequest(
     @SerializedName("action")
     var action: String = "verify",
     @SerializedName("code")
-    var recipient: String
+    var code: String
 )

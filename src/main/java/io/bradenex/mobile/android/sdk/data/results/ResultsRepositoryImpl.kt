@@ -35,12 +35,10 @@ class ResultsRepositoryImpl@Inject constructor(
         val params = HashMap<String, RequestBody>()
         // A null key means the map has no api_key entry, rather than an empty part.
         getEKYCApiKey()?.let {
-            val b = it.toRequestBody("text/plain".toMediaTypeOrNull())
-            params["api_key"] = b
+            params["api_key"] = it.toRequestBody("text/plain".toMediaTypeOrNull())
         }
         getToken()?.let {
-            val b = it.toRequestBody("text/plain".toMediaTypeOrNull())
-            params["token"] = b
+            params["token"] = it.toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
         try {

@@ -12,7 +12,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -118,9 +117,9 @@ class EContractReviewActivity : Hilt_EContractReviewActivity<ActivityEcontractRe
      */
     fun showTerms() {
         supportFragmentManager.let {
-            // Built through its no-argument constructor and shown under a fixed tag.
-            val modal = TermsCheckDialog::class.java.getDeclaredConstructor().newInstance() as BottomSheetDialogFragment
-            modal.show(it, "ModalBottomSheetDialog")
+            // Built through its no-argument constructor and shown under the dialog's tag.
+            val modal = TermsCheckDialog::class.java.getDeclaredConstructor().newInstance()
+            modal.show(it, TermsCheckDialog.TAG)
         }
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EContractReviewViewModel @Inject constructor(
     application: Application,
-    private val respository: EContractRepository
+    private val repository: EContractRepository
 ) : BaseViewModel(
     application
 ) {
@@ -36,7 +36,7 @@ class EContractReviewViewModel @Inject constructor(
      * -1 means no section shown yet. It is the index into contract.sections of the section on
      * screen.
      */
-    var currentSectionNu: Int = -1
+    var currentSectionIndex: Int = -1
 
 
     //Ui
@@ -70,10 +70,10 @@ class EContractReviewViewModel @Inject constructor(
     private fun loadSection() {
         // The contract must already be loaded before a section is requested. Once the last section
         // is shown, further requests change nothing and the last section stays on screen.
-        if (currentSectionNu.plus(1) < contract!!.sections!!.size) {
+        if (currentSectionIndex.plus(1) < contract!!.sections!!.size) {
             // Pre-increment moves the index before reading, so the first request, starting from
             // -1, shows section 0.
-            contract!!.sections!![++currentSectionNu].let {
+            contract!!.sections!![++currentSectionIndex].let {
                 currentSection = it
             }
             currentSection?.also {
@@ -97,7 +97,7 @@ class EContractReviewViewModel @Inject constructor(
 
     fun loadContract(contractID: String) {
         viewModelScope.launch {
-            val session: String? = respository.getToken()
+            val session: String? = repository.getToken()
             val user: String = ""
             val pass: String = ""
             val apiKey: String? = BradenexEContractConfiguration.apiKey
@@ -121,7 +121,7 @@ class EContractReviewViewModel @Inject constructor(
             }
             // State only moves to ContractLoaded when the repository returns a contract. A null
             // result leaves it at PendingLoad.
-            respository.initEContractSDK(
+            repository.initEContractSDK(
                 remoteErrorEmitter = this@EContractReviewViewModel,
                 init = initPayload
             )?.let {
@@ -158,14 +158,14 @@ class EContractReviewViewModel @Inject constructor(
             currentSection?.let {
                 val event = Event.SectionAccepted(it.id!!)
                 // The event is sent before the UI state is updated, inside the same coroutine.
-                respository.sendEvent(this@EContractReviewViewModel, event)
+                repository.sendEvent(this@EContractReviewViewModel, event)
 
                 // isLast is true when the accepted section is the final one. With 3 sections,
                 // accepting index 2 gives true.
                 _state.value =
-                    ContractState.SectionCompleted(currentSectionNu == contract!!.sections!!.size - 1)
+                    ContractState.SectionCompleted(currentSectionIndex == contract!!.sections!!.size - 1)
                 _sectionDataState.value =
-                    _sectionDataState.value.copy(sectionID = it.id, isContractLoaded = true, isLast = currentSectionNu == contract!!.sections!!.size-1)
+                    _sectionDataState.value.copy(sectionID = it.id, isContractLoaded = true, isLast = currentSectionIndex == contract!!.sections!!.size-1)
             }
         }
     }

@@ -46,7 +46,7 @@ public final class EContractReviewViewModel_Factory implements Factory<EContract
    * caller already holds both values.
    */
   public static EContractReviewViewModel newInstance(Application application,
-      EContractRepository respository) {
-    return new EContractReviewViewModel(application, respository);
+      EContractRepository repository) {
+    return new EContractReviewViewModel(application, repository);
   }
 }

@@ -49,14 +49,14 @@ class EContractTermsQuestionViewModel @Inject constructor(
 
     fun processQuestionIntent(intent: QuestionIntent, lifecycleOwner: LifecycleOwner) {
         when (intent) {
-            QuestionIntent.LoadQuestion -> loadSection()
+            QuestionIntent.LoadQuestion -> loadQuestion()
             QuestionIntent.AnswerQuestion -> acceptQuestion()
             QuestionIntent.SIGN -> sign()
         }
     }
 
     // Advances to the next question, if any, and publishes it.
-    private fun loadSection() {
+    private fun loadQuestion() {
         // contract and its questions must be set before loading. Once the last question is shown,
         // further loads leave the index and state unchanged.
         if ((currentQuestionIndex + 1) < contract!!.questions!!.size) {

@@ -64,10 +64,10 @@ internal class OTPPhoneViewModel @Inject constructor(
             _uiState.update {
                 it.copy(loading = true)
             }
-            val phoneRe = otpRepository.sendOTP(this@OTPPhoneViewModel, phone)
+            val sendResult = otpRepository.sendOTP(this@OTPPhoneViewModel, phone)
             // A null result means the send failed, so the screen stays on PHONE, stops loading and
             // shows a retry message.
-            if (phoneRe == null) {
+            if (sendResult == null) {
                 _uiState.update {
                     it.copy(loading = false, error = getApplication<Application>().getString(R.string.loc_phone_error_try_again))
                 }
@@ -86,17 +86,17 @@ internal class OTPPhoneViewModel @Inject constructor(
                 it.copy(loading = true, codeSent = true, error = null)
             }
             // Only the code is passed here, so the repository must match it to the earlier send.
-            val res = otpRepository.vOTP(this@OTPPhoneViewModel, code)
-            if (res != null) {
+            val verifyResult = otpRepository.verifyOTP(this@OTPPhoneViewModel, code)
+            if (verifyResult != null) {
                 // Because success is nullable, both false and null count as failure and send the
                 // whole response to onError(Any?).
-                if (res.success == true) {
+                if (verifyResult.success == true) {
                     // Saves the number from the most recent sendOTP call before it reports that
                     // the step is finished.
                     BradenexEKYCConfiguration.setPhoneNumber(phoneNumber)
-                    onFinishedCurrentStep(res.next)
+                    onFinishedCurrentStep(verifyResult.next)
                 } else {
-                    onError(res)
+                    onError(verifyResult)
                 }
             } else {
                 _uiState.update {

@@ -11,11 +11,11 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-inline fun <reified cl : Fragment> AppCompatActivity.showFragment(containerId: Int, args: Bundle? = null) {
+inline fun <reified T : Fragment> AppCompatActivity.showFragment(containerId: Int, args: Bundle? = null) {
     this.supportFragmentManager.commit {
         setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         // Replaces whatever fragment is in containerId; args go to the new instance.
-        replace<cl>(containerId, args = args)
+        replace<T>(containerId, args = args)
     }
 }
 

@@ -17,7 +17,7 @@ internal class OTPRepositoryTest : ServerTest() {
         val sent = await { data.otp().sendOTP(emitter, phone) }!!
         assertEquals(true, sent.success)
 
-        val verified = await { data.otp().vOTP(emitter, server.lastOtp(phone)) }!!
+        val verified = await { data.otp().verifyOTP(emitter, server.lastOtp(phone)) }!!
 
         assertEquals(true, verified.success)
         assertEquals("sign", verified.next)

@@ -74,10 +74,10 @@ class FinalTermsCheckDialog : Hilt_FinalTermsCheckDialog() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
             // The cast throws if the shown dialog is not a BottomSheetDialog.
-            val d = it as BottomSheetDialog
+            val bottomSheetDialog = it as BottomSheetDialog
             // Without the Material sheet container the listener returns early and the sheet keeps
             // its default height.
-            val bottomSheet: View = d.findViewById(R.id.design_bottom_sheet) ?: return@setOnShowListener
+            val bottomSheet: View = bottomSheetDialog.findViewById(R.id.design_bottom_sheet) ?: return@setOnShowListener
             // Opens the sheet fully instead of at its collapsed peek height.
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -60,7 +60,7 @@ internal class OTPPhoneActivity : Hilt_OTPPhoneActivity<ActivityOtpPhoneBinding>
         super.onCreate(savedInstanceState)
         this.setShouldExit(true)
         this.initialiseToolbar(true)
-        this.updateToolbar(6, "")
+        this.updateToolbar(TOOLBAR_ICON_CLOSE_FOLLOW, "")
 
         lifecycleScope.launch {
             // Collection runs while the activity is at least CREATED and is cancelled on destroy.

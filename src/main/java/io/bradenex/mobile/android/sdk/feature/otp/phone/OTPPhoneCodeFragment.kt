@@ -51,7 +51,6 @@ internal class OTPPhoneCodeFragment : Hilt_OTPPhoneCodeFragment<FragmentOtpPhone
      */
     private val countdownDurationMillis = TimeUnit.MINUTES.toMillis(1)
     private val countdownIntervalMillis = TimeUnit.SECONDS.toMillis(1)
-    private lateinit var originalTextPart1: String
     private lateinit var originalTextPart2Clickable: String
     private lateinit var originalTextPart2NonClickable: String
 
@@ -135,8 +134,7 @@ internal class OTPPhoneCodeFragment : Hilt_OTPPhoneCodeFragment<FragmentOtpPhone
         val hexColor = String.format("#%06x", 0xFFFFFF and colorValue)
         // The format string takes the hex color and the retry part as arguments, and the result is
         // parsed as HTML.
-        originalTextPart1 = getString(R.string.loc_phone_number_verification_code_try_again,hexColor,tryAgainPart)
-        val fullHtmlString = originalTextPart1
+        val fullHtmlString = getString(R.string.loc_phone_number_verification_code_try_again,hexColor,tryAgainPart)
         binding.staticRetryText.text = Html.fromHtml(fullHtmlString, Html.FROM_HTML_MODE_COMPACT)
     }
 

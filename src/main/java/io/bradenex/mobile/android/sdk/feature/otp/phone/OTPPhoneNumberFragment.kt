@@ -53,9 +53,9 @@ internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPh
      * the current context.
      */
     override fun setThemeColoring() {
-        BradenexThemeColorConfiguration.primaryTextOverBackgroundColor?.let { colorManager ->
+        BradenexThemeColorConfiguration.primaryTextOverBackgroundColor?.let { colorPair ->
             requireContext().let {
-                colorManager.value(it)?.let { color ->
+                colorPair.value(it)?.let { color ->
                     with (binding) {
                         textView2.setTextColor(color)
                         textView3.setTextColor(color)
@@ -68,9 +68,9 @@ internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPh
 
         // This runs after the primary block, so when both colors resolve, the country code label
         // ends up with the secondary color.
-        BradenexThemeColorConfiguration.secondaryTextOverBackgroundColor?.let { colorManager ->
+        BradenexThemeColorConfiguration.secondaryTextOverBackgroundColor?.let { colorPair ->
             requireContext().let {
-                colorManager.value(it)?.let {  color ->
+                colorPair.value(it)?.let {  color ->
                     with (binding) {
                         textView4.setTextColor(color) // Country Code Text
                     }
@@ -78,9 +78,9 @@ internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPh
             }
         }
 
-        BradenexThemeColorConfiguration.secondaryBackgroundColor?.let { colorManager ->
+        BradenexThemeColorConfiguration.secondaryBackgroundColor?.let { colorPair ->
             requireContext().let {
-                colorManager.value(it)?.let { color ->
+                colorPair.value(it)?.let { color ->
                     with (binding) {
                         constraintLayout.backgroundTintList = ColorStateList.valueOf(color)
                     }
@@ -102,10 +102,10 @@ internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPh
         // Every "+" is stripped from the label and the rest is parsed as an integer, so "+20"
         // gives 20, which is then mapped to its region code. toInt throws if anything non-numeric
         // remains.
-        val regionId = phoneUtil.getRegionCodeForCountryCode(binding.textView4.text.replace(Regex("\\+"), "").toInt())
-        val phoneNumber = phoneUtil.getExampleNumberForType(regionId, PhoneNumberUtil.PhoneNumberType.MOBILE)
+        val regionCode = phoneUtil.getRegionCodeForCountryCode(binding.textView4.text.replace(Regex("\\+"), "").toInt())
+        val exampleNumber = phoneUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE)
         // One digit more than the example national number
-        val phoneNumberLength = "${phoneNumber.nationalNumber}".length + 1
+        val phoneNumberLength = "${exampleNumber.nationalNumber}".length + 1
 
         // For example, a 10-digit example national number gives a cap of 11 characters.
         binding.etOtpPhoneNumber.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(phoneNumberLength))
@@ -123,7 +123,7 @@ internal class OTPPhoneNumberFragment: Hilt_OTPPhoneNumberFragment<FragmentOtpPh
             // meaning its length equals the cap, and the number is still invalid, so partial input
             // shows no error.
             override fun afterTextChanged(s: Editable?) {
-                val isNumberValid = s?.let { PhoneNumberValidator.parseAndValidatePhoneNumber(it.toString(), regionId) } ?: false
+                val isNumberValid = s?.let { PhoneNumberValidator.parseAndValidatePhoneNumber(it.toString(), regionCode) } ?: false
                 with (binding) {
                     btnBradenex.isVisible = isNumberValid
                     btnBradenex.isEnabled = isNumberValid

@@ -48,10 +48,10 @@ abstract class FaceScanTestBase {
         LicensePrefsManager(app).saveToken(server.openSession())
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
         // Online: WorkManager's network constraint asks for a validated connection.
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, online)
         // WorkManager keeps its instance in statics, which outlive the test's application.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)

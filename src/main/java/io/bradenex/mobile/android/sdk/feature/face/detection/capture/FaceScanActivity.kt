@@ -74,22 +74,21 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
         )
 
         initialiseToolbar(true)
-        updateToolbar(2, "")
+        updateToolbar(TOOLBAR_ICON_BACK_LIGHT, "")
         // The switcher needs a factory before setText. The view is inflated unattached because the
         // switcher adds it itself.
         binding.scanMessage.setFactory {
-            val myText = layoutInflater.inflate(
+            layoutInflater.inflate(
                 R.layout.textswitcher_textview,
                 binding.scanMessage,
                 false
             )
-            myText
         }
 
         binding.scanMessage.reset()
 
         lifecycleScope.launch {
-            viewModelFace.fState.collect { it ->
+            viewModelFace.fState.collect {
 
                 if (it == FaceScanViewModel.FaceCaptureState.Idle) return@collect
 
@@ -264,17 +263,17 @@ open class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePre
         animatorSet.playTogether(animatorX, animatorY)
         animatorSet.interpolator = OvershootInterpolator()
         animatorX.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
                 removeAllMessages()
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
         })

@@ -88,8 +88,8 @@ open class FaceScanViewModel @Inject constructor(
         }
         Log.i(FaceScanViewModel::class.java.simpleName , "Using Face Detector Processor")
         imageProcessor =
-                FaceDetectorProcessor(getApplication() , null){ faceList , imageWith , imageHeight ->
-                    onFacesDetected(faceList , imageWith , imageHeight)
+                FaceDetectorProcessor(getApplication() , null){ faceList , imageWidth , imageHeight ->
+                    onFacesDetected(faceList , imageWidth , imageHeight)
                 }
         val builder = ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -191,7 +191,7 @@ open class FaceScanViewModel @Inject constructor(
         _fState.value = FaceCaptureState.Started(preview = preview)
     }
 
-    private fun onFacesDetected(faceList : List<Face> , imageWith : Float, imageHeight : Float){
+    private fun onFacesDetected(faceList : List<Face> , imageWidth : Float, imageHeight : Float){
         // Until SetScanViewData supplies a region, detections are dropped and no state is emitted.
         if(scanRegion != null){
             mLastCount = faceList.size
@@ -209,7 +209,7 @@ open class FaceScanViewModel @Inject constructor(
                 val bounds = face.boundingBox
 
                 // Compute scaling between analysis image and view size
-                val scaleX = scanViewWidth.toFloat() / imageWith
+                val scaleX = scanViewWidth.toFloat() / imageWidth
                 val scaleY = scanViewHeight.toFloat() / imageHeight
 
                 // Mirror to match preview, then map to view coordinates
@@ -227,12 +227,10 @@ open class FaceScanViewModel @Inject constructor(
                 val faceBoxRect = RectF(bounds)
                 matrix.mapRect(faceBoxRect)
 
-                // Check face orientation (Euler angles X, Y and Z)
+                // Check face orientation (Euler angles X and Z)
                 val tiltAngle = face.headEulerAngleX
 
                 val rotationZ = face.headEulerAngleZ
-
-                val rotationY = face.headEulerAngleY
 
                 // The whole mapped bounding box must lie inside the scanRegion rectangle.
                 faceInOval =  scanRegion?.contains(faceBoxRect) ?: false
@@ -247,7 +245,7 @@ open class FaceScanViewModel @Inject constructor(
                 faceTooClose = ratioW > 0.75f || ratioH > 0.85f
 
                     // faceNotTilted tests the X angle (within ±15°) and faceNotUpOrDown tests the
-                    // Z angle (within ±30°); rotationY takes no part in the result.
+                    // Z angle (within ±30°); the Y angle takes no part in the result.
                     faceNotTilted = Math.abs(tiltAngle) < 15f
                     faceNotUpOrDown = Math.abs(rotationZ) < 30f
 
@@ -266,7 +264,7 @@ open class FaceScanViewModel @Inject constructor(
             _fState.value = FaceCaptureState.FaceDetected(
                 isDetected = isFaceDetected,
                 face = detectedFace,
-                imageWith = imageWith ,
+                imageWidth = imageWidth ,
                 imageHeight = imageHeight ,
                 faceInOval = faceInOval,
                 faceTooFar = faceTooFar,
@@ -304,7 +302,7 @@ open class FaceScanViewModel @Inject constructor(
         data class FaceDetected(
             val isDetected: Boolean,
             val face: Face?,
-            val imageWith : Float ,
+            val imageWidth : Float ,
             val imageHeight : Float ,
             val faceInOval: Boolean,
             val faceTooFar: Boolean,

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -66,11 +65,11 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
         )
 
         initialiseToolbar(true)
-        updateToolbar(2, "")
+        updateToolbar(TOOLBAR_ICON_BACK_LIGHT, "")
 
         binding.scanMessage.setFactory {
             layoutInflater.inflate(
-                R.layout.textswitcher_textview, binding.scanMessage as ViewGroup, false
+                R.layout.textswitcher_textview, binding.scanMessage, false
             )
         }
         binding.scanMessage.reset()
@@ -106,9 +105,7 @@ class FaceScanActivity : Hilt_FaceScanActivity<ActivityVisionCameraxLivePreviewB
                                 delay(800)
                                 // Picks Left or Right with equal chance. The prompt appears 800 ms
                                 // after recording was requested.
-                                val binaryRange = (0..1)
-                                val randomIndex = binaryRange.random()
-                                showMessage("Look ${if(randomIndex == 0) "Left" else "Right"}")
+                                showMessage("Look ${if((0..1).random() == 0) "Left" else "Right"}")
                             }
                         }
                         else if(!state.isDetected) {

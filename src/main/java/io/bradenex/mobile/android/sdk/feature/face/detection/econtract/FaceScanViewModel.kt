@@ -101,12 +101,12 @@ class FaceScanViewModel @Inject constructor(
 
         Log.i(FaceScanViewModel::class.simpleName, "Using Face Detector Processor")
         imageProcessor =
-            FaceDetectorProcessor(application, null) { faces, imageWith, imageHeight ->
+            FaceDetectorProcessor(application, null) { faces, imageWidth, imageHeight ->
                 scanRegion ?: return@FaceDetectorProcessor
 
                 mLastCount = faces.size
                 // Zero faces or more than one face always counts as not in region.
-                val isOne = faces.size == 1
+                val hasSingleFace = faces.size == 1
 
                 var faceInOval = false
                 var faceTooFar = false
@@ -114,13 +114,13 @@ class FaceScanViewModel @Inject constructor(
                 var faceNotTilted = false
                 var faceNotUpOrDown = false
 
-                val inRegion = if (isOne) {
+                val isFaceDetected = if (hasSingleFace) {
                     val face = faces.first()
                     val faceBox = face.boundingBox
 
-                    // imageWith is a Float, so this is float division. For example, a 1080 px view
+                    // imageWidth is a Float, so this is float division. For example, a 1080 px view
                     // over a 480 px image gives a scale of 2.25.
-                    val scaleX = scanViewWidth / imageWith
+                    val scaleX = scanViewWidth / imageWidth
                     val scaleY = scanViewHeight / imageHeight
 
                     // Map the face box into the (mirrored) scan view coordinates
@@ -136,7 +136,6 @@ class FaceScanViewModel @Inject constructor(
 
                     val rotX = face.headEulerAngleX
                     val rotZ = face.headEulerAngleZ
-                    val rotY = face.headEulerAngleY
 
                     // The whole mapped box must lie inside the region. A partly overlapping face
                     // fails.
@@ -158,14 +157,14 @@ class FaceScanViewModel @Inject constructor(
 
                 // Any frame that fails a check ends recording, so a clip is only kept while the
                 // face stays valid.
-                if (!inRegion) {
+                if (!isFaceDetected) {
                     stopVideoRecording()
                 }
 
                 _fState.value = FaceCaptureState.FaceDetected(
-                    isDetected = inRegion,
-                    face = if (inRegion) faces.first() else null,
-                    imageWith = imageWith,
+                    isDetected = isFaceDetected,
+                    face = if (isFaceDetected) faces.first() else null,
+                    imageWidth = imageWidth,
                     imageHeight = imageHeight,
                     faceInOval = faceInOval,
                     faceTooFar = faceTooFar,
@@ -275,7 +274,7 @@ class FaceScanViewModel @Inject constructor(
         data class FaceDetected(
             val isDetected: Boolean,
             val face: Face?,
-            val imageWith: Float,
+            val imageWidth: Float,
             val imageHeight: Float,
             val faceInOval: Boolean,
             val faceTooFar: Boolean,

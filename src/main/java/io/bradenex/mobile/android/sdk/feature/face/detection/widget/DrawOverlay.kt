@@ -43,8 +43,6 @@ class DrawOverlay(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : V
             val scaleX = viewW / imageWidth
             val scaleY = viewH / imageHeight
 
-            val imageBox = objectBox
-
             val matrix = Matrix().apply {
                 preScale(scaleX, scaleY)
                 // After scaling, x spans 0..viewW; the flip maps it to -viewW..0 and the shift
@@ -56,7 +54,7 @@ class DrawOverlay(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : V
             }
 
             // A copy is mapped in place, leaving the caller's objectBox unchanged.
-            faceBoundingBox = RectF(imageBox).also { matrix.mapRect(it) }
+            faceBoundingBox = RectF(objectBox).also { matrix.mapRect(it) }
         } else {
             faceBoundingBox = objectBox
         }

@@ -108,9 +108,7 @@ class FaceViewShape : View {
             strokeWidth = STROKE_WIDTH
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
-            val pError1 = 0f
-            val pError2 = 4.8f
-            pathEffect = DashPathEffect(floatArrayOf(pError1, -1.5f, pError2), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(0f, -1.5f, 4.8f), 0f)
         }
 
         mSuccess = Paint()
@@ -141,20 +139,17 @@ class FaceViewShape : View {
      * the border over the cleared edge; children are drawn last, on top.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        val diff = mOuter!!.width()
+        val ovalWidth = mOuter!!.width()
         // Rebuilt on every draw so a new mBorderColor shows at once; it fades from the border
         // color at top-left to a fixed gray at the oval's far corner.
-        val lg: Shader =
-            LinearGradient(0f, 0f, diff, mOuter!!.height(), mBorderColor, -0x333334, Shader.TileMode.CLAMP)
-        mPaint.shader = lg
+        val gradient: Shader =
+            LinearGradient(0f, 0f, ovalWidth, mOuter!!.height(), mBorderColor, -0x333334, Shader.TileMode.CLAMP)
+        mPaint.shader = gradient
         canvas.drawColor(mOuterColor)
         // CLEAR zeroes the fill pixels inside the oval, so whatever lies beneath the view shows
         // through.
         canvas.drawOval(mOuter!!, clearPaint!!)
         canvas.drawOval(mOuter!!, mPaint)
-
-        val start = 90f
-        val len = 180f
         super.dispatchDraw(canvas)
     }
 
@@ -224,17 +219,15 @@ class FaceViewShape : View {
         )
 
         // Add padding
-        val paddf = TypedValue.applyDimension( 
+        val padding = TypedValue.applyDimension( 
             TypedValue.COMPLEX_UNIT_DIP,
             20f,
             context.resources.displayMetrics
         )
-        val paddingHorizontal = paddf
-        val paddingVertical = paddf
 
         val bgRect = RectF(left, top, right, bottom)
         // A negative inset grows the rect by 20dp on every side.
-        bgRect.inset(-paddingHorizontal, -paddingVertical)
+        bgRect.inset(-padding, -padding)
 
         // Draw rounded rect with transparency
         canvas.drawRoundRect(bgRect, radius, radius, textBGPaint)
@@ -244,22 +237,23 @@ class FaceViewShape : View {
      override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
          super.onSizeChanged(w, h, oldw, oldh)
 
-         // For w=1000, ow=800, oh is about 1143 and l=100; the top sits at 15% of h.
-         val ow = w * frameWidthPercent
-         val oh = ow / frameAspectRatio
+         // For w=1000, frameWidth=800, frameHeight is about 1143 and frameLeft=100; the top sits
+         // at 15% of h.
+         val frameWidth = w * frameWidthPercent
+         val frameHeight = frameWidth / frameAspectRatio
 
-         val l = (w - ow) / 2f
-         val t = h * 0.15f
+         val frameLeft = (w - frameWidth) / 2f
+         val frameTop = h * 0.15f
 
          // Inset by half the stroke so the border's outer edge stays within mScanning.
          mOuter = RectF(
-             l + PADDING,
-             t + PADDING,
-             l + ow - PADDING,
-             t + oh - PADDING)
+             frameLeft + PADDING,
+             frameTop + PADDING,
+             frameLeft + frameWidth - PADDING,
+             frameTop + frameHeight - PADDING)
 
          // The unpadded frame; stays null until the first size change.
-         mScanning = RectF(l, t,l + ow, t + oh)
+         mScanning = RectF(frameLeft, frameTop, frameLeft + frameWidth, frameTop + frameHeight)
      }
 
     fun setBorderColor(@ColorInt color: Int) {
