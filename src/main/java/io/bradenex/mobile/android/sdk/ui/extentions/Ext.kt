@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package io.bradenex.mobile.android.sdk.ui.extentions
 
 import android.content.Context
