@@ -41,8 +41,9 @@ class EKYCQuestionsRepository @Inject constructor(
             api.getTemplates(dataParts = params).toEKYCQuestionList()
 
         } catch (e: HttpException) {
-            Log.e("InitRepository", "HTTP Exception: $e - $e")
-            Log.e("InitRepository", "Error body: $e")
+            val errorBody = e
+            Log.e("InitRepository", "HTTP Exception: $e - $errorBody")
+            Log.e("InitRepository", "Error body: $errorBody")
             null
 
         } catch (e: Exception) {
@@ -74,8 +75,9 @@ class EKYCQuestionsRepository @Inject constructor(
             api.submitAnswers(dataParts = request.toMap().createRequestBodyMap())
 
         } catch (e: HttpException) {
-            Log.e("InitRepository", "HTTP Exception: $e - $e")
-            Log.e("InitRepository", "Error body: $e")
+            val errorBody = e
+            Log.e("InitRepository", "HTTP Exception: $e - $errorBody")
+            Log.e("InitRepository", "Error body: $errorBody")
             null
 
         } catch (e: Exception) {
